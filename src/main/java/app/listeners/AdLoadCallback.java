@@ -1,0 +1,37 @@
+package app.listeners;
+
+import com.as.tictactoe.TicTaToeS;
+
+public final class AdLoadCallback extends androidx.fragment.app.s_2 {
+    public final InterstitialLoadCallback loadCallback;
+
+    public AdLoadCallback(InterstitialLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
+    }
+
+    // Loads a fresh interstitial for the game
+    @Override
+    public final void g() {
+        TicTaToeS game = loadCallback.game;
+        int coins = TicTaToeS.coins;
+        f2.e_2.a_2 requestBuilder = new f2.e_2.a_2();
+        // Each call starts a new load with a new callback. That callback's k() stores the ad and
+        // attaches another AdLoadCallback, so the cycle repeats.
+        p2.a_2.b(game, "ca-app-pub-0000000000000000/0000000000", new f2.e_2(requestBuilder), new InterstitialLoadCallback(game));
+    }
+
+    @Override
+    public final void f() {}
+
+    @Override
+    public final void i() {
+        // Drops the game's reference to the current ad.
+        loadCallback.game.interstitialAd = null;
+    }
+
+    @Override
+    public final void j() {}
+
+    @Override
+    public final void l() {}
+}

@@ -1,0 +1,89 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+
+import com.as.tictactoe.PuzzleActivity;
+import com.as.tictactoe.R;
+import com.google.android.material.snackbar.Snackbar;
+
+public final class AnswerSubmitListener implements View.OnClickListener {
+    public final PuzzleActivity activity;
+    public final View snackbarView;
+    public final SharedPreferences.Editor editor;
+
+    public AnswerSubmitListener(PuzzleActivity activity, View snackbarView, SharedPreferences.Editor editor) {
+        this.activity = activity;
+        this.snackbarView = snackbarView;
+        this.editor = editor;
+    }
+//  Handle answer time
+        @Override
+        public final void onClick(View view) {
+            Dialog dialog;
+            int coins;
+            String answer;
+            String levelAnswer;
+            View snackbar;
+            try {
+                snackbar = snackbarView;
+                coins = PuzzleActivity.coins;
+                // The input is lower-cased and trimmed. The stored answer below is only
+                // lower-cased, so matching ignores case and the input's outer spaces.
+                answer = activity.answerInput.getText().toString().toLowerCase().trim();
+                if (answer.isEmpty()) {
+                    // An empty or all-space input gets a message and changes nothing.
+                    Snackbar
+                            .h(snackbar, "Answer is Empty!")
+                            .i();
+                } else {
+                    levelAnswer = activity.correctAnswer.toLowerCase();
+//                Check whether answer is correct
+                    if (answer.equals(levelAnswer)) {
+                        // An ad is shown only if one has already loaded; otherwise the level
+                        // completes without one.
+                        if (activity.interstitialAd != null) {
+                            p2.a_2 interstitialAd = activity.interstitialAd;
+                            interstitialAd.e(activity);
+                        }
+//                    Update the level and increase coins for correct answer
+                        PuzzleActivity.currentLevel++;
+                        dialog = new Dialog(activity); // Custom dialog for level complete
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        dialog.setCancelable(true);
+                        dialog.setContentView(R.layout.level_complete_dialog);
+                        Button next = dialog.findViewById(R.id.confirm_button);
+                        Button exit = dialog.findViewById(R.id.cancel_button);
+                        // Adds 10 to the shared static total and keeps the new value for the
+                        // label.
+                        coins = PuzzleActivity.coins += 10; // Reward for a correct answer
+                        activity.coinsView.setText(String.valueOf(coins));
+                        editor.putInt("coins", PuzzleActivity.coins);
+                        // currentLevel was already incremented, so the saved level is the next one
+                        // to play. DismissDialogListener loads that same value.
+                        editor.putInt("levels", PuzzleActivity.currentLevel);
+                        editor.apply();
+//                    Hide next button when there are no more levels
+                        if (PuzzleActivity.currentLevel <= 50) {
+                            next.setOnClickListener(new DismissDialogListener(activity, dialog));
+                        } else {
+                            // Past level 50, the grid's size, there is no next level, so only the
+                            // exit button remains.
+                            next.setVisibility(View.GONE);
+                        }
+                        exit.setOnClickListener(new ExitListener(activity));
+//  Show level complete dialog
+                        dialog.show();
+                    } else {
+                        Snackbar.h(snackbar, "Oops! Try Another One")
+                                .i();
+                    }
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }

@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import ads.RewardListener;
+import com.as.tictactoe.PuzzleActivity;
+import com.as.tictactoe.R;
+
+/**
+ * Reward handler that AdShowListener passes to RewardedAd.show.
+ */
+public final class ConfirmDialogCallback implements RewardListener {
+    public final PuzzleActivity activity;
+
+    public ConfirmDialogCallback(PuzzleActivity puzzleActivity) {
+        this.activity = puzzleActivity;
+    }
+
+    // Shows the answer once the reward has been earned.
+    @Override // ads.RewardListener
+    public final void onRewardEarned() {
+        int coinCount = PuzzleActivity.coins;
+        PuzzleActivity puzzleActivity = this.activity;
+        puzzleActivity.getClass();
+        // If building the dialog throws, the exception is only logged and no dialog appears.
+        try {
+            Dialog dialog = new Dialog(puzzleActivity);
+            // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
+            dialog.requestWindowFeature(1);
+            dialog.setCancelable(true);
+            dialog.setContentView(R.layout.custom_confirm_dialog);
+            Button button = (Button) dialog.findViewById(R.id.confirm_button);
+            Button button2 = (Button) dialog.findViewById(R.id.cancel_button);
+            TextView textView = (TextView) dialog.findViewById(R.id.textView12);
+            TextView textView2 = (TextView) dialog.findViewById(R.id.textView11);
+            textView2.setText(R.string.answer);
+            textView.setText(puzzleActivity.answerText);
+            // Only the cancel button stays, relabelled OK; it dismisses through
+            // DialogButtonListener kind 0.
+            button.setVisibility(View.GONE);
+            button2.setText(R.string.ok);
+            // The answer also fills the input, as with the coin purchase, but no coins are spent.
+            puzzleActivity.answerInput.setText(puzzleActivity.answerText);
+            button2.setOnClickListener(new DialogButtonListener(0, dialog));
+            dialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

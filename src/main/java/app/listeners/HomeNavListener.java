@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import base.ClickContext;
+import com.as.tictactoe.Home;
+import com.as.tictactoe.RockPaper;
+import com.as.tictactoe.TicTaToeM;
+
+/**
+ * Click handler whose action is picked by kind; the target passed in must match that kind, or the
+ * cast in onClick throws ClassCastException.
+ */
+public final class HomeNavListener implements View.OnClickListener {
+    public final int kind;
+    public final ClickContext target;
+
+    public HomeNavListener(ClickContext clickContext, int kind) {
+        this.kind = kind;
+        this.target = clickContext;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            // Kind 0 needs a Home target and opens TicTaToeM.
+            case 0:
+                Home home = (Home) this.target;
+                int flag = Home.DEFAULT_FLAG;
+                home.getClass();
+                home.startActivity(new Intent(home.getApplicationContext(), TicTaToeM.class));
+                return;
+            // Any other kind needs a RockPaper target and finishes it.
+            default:
+                RockPaper rockPaper = (RockPaper) this.target;
+                int score = RockPaper.computerScore;
+                rockPaper.finish();
+                return;
+        }
+    }
+}

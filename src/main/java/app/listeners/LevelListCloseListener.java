@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.as.tictactoe.LevelList;
+
+/**
+ * Closes the level list screen; the LevelList is held only to call finish on it.
+ */
+public final class LevelListCloseListener implements View.OnClickListener {
+    public final LevelList levelList;
+
+    public LevelListCloseListener(LevelList levelList) {
+        this.levelList = levelList;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int sort = LevelList.DEFAULT_SORT;
+        this.levelList.finish();
+    }
+}

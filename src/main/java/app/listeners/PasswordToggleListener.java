@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import com.as.tictactoe.Home;
+
+public final class PasswordToggleListener implements View.OnClickListener {
+    /**
+     * Kind 0 expects a Home and opens the privacy policy. Any other value expects a z4.x_2 and
+     * toggles its field.
+     */
+    public final int kind;
+    public final Object target;
+
+    public PasswordToggleListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                Home context = (Home) this.target;
+                int defaultFlag = Home.DEFAULT_FLAG;
+                // Sends a VIEW intent, so whichever app handles web links opens the page.
+                Intent i = new Intent("android.intent.action.VIEW", Uri.parse("https://app-policy.example/privacy-policy.html"));
+                context.startActivity(i);
+                return;
+            default:
+                z4.x_2 passwordFieldHolder = (z4.x_2) this.target;
+                TextView textView = passwordFieldHolder.f;
+                if (textView != null) {
+                    // The cursor end is read before the switch and put back after it, so the
+                    // cursor stays where it was.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = passwordFieldHolder.f;
+                    // If the field is masked, removing the method shows the text. Anything else,
+                    // including no method, gets masked.
+                    if (textView2 != null && textView2.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        passwordFieldHolder.f.setTransformationMethod(null);
+                    } else {
+                        passwordFieldHolder.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    // getSelectionEnd returns -1 when there is no selection, and then nothing is
+                    // restored.
+                    if (selectionEnd >= 0) {
+                        passwordFieldHolder.f.setSelection(selectionEnd);
+                    }
+                    passwordFieldHolder.q();
+                }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import ads.AdRequest;
+import com.as.tictactoe.PuzzleActivity;
+import interstitial.InterstitialAd;
+
+/**
+ * Attached to each InterstitialAd that PuzzleBannerLoader loads; keeps the activity's
+ * interstitialAd field in step with that ad.
+ */
+public final class PuzzleBannerCallback extends androidx.fragment.app.s_2 {
+
+    public final PuzzleBannerLoader adLoader;
+
+    public PuzzleBannerCallback(PuzzleBannerLoader puzzleBannerLoader) {
+        this.adLoader = puzzleBannerLoader;
+    }
+
+    @Override // androidx.fragment.app.s_2
+    public final void f() {
+    }
+
+    @Override // androidx.fragment.app.s_2
+    public final void i() {
+        // Leaves the activity with no ad reference until the next load succeeds.
+        this.adLoader.activity.interstitialAd = null;
+    }
+
+    @Override // androidx.fragment.app.s_2
+    public final void j() {
+    }
+
+    @Override // androidx.fragment.app.s_2
+    public final void l() {
+    }
+
+    // Loads a fresh interstitial ad.
+    @Override // androidx.fragment.app.s_2
+    public final void g() {
+        PuzzleActivity puzzleActivity = this.adLoader.activity;
+        int coinCount = PuzzleActivity.coins;
+        puzzleActivity.getClass();
+        AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        // A fresh loader gives the next ad its own callback on the same activity.
+        PuzzleBannerLoader puzzleBannerLoader = new PuzzleBannerLoader(puzzleActivity);
+        InterstitialAd.load(puzzleActivity, "ca-app-pub-0000000000000000/1111111111", adRequest, puzzleBannerLoader);
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import ads.AdLoadError;
+import com.as.tictactoe.PuzzleActivity;
+import interstitial.AdLoadCallback;
+import interstitial.InterstitialAd;
+
+/**
+ * Load result handler for puzzle-screen interstitials; interstitialAd stays null after a failed
+ * load, so readers must check it.
+ */
+public final class PuzzleBannerLoader extends AdLoadCallback {
+
+    public final PuzzleActivity activity;
+
+    public PuzzleBannerLoader(PuzzleActivity puzzleActivity) {
+        this.activity = puzzleActivity;
+    }
+
+    @Override // interstitial.AdLoadCallback
+    public final void onAdFailedToLoad(AdLoadError error) {
+        this.activity.interstitialAd = null;
+    }
+
+    @Override // interstitial.AdLoadCallback
+    public final void onAdLoaded(Object ad) {
+        PuzzleActivity puzzleActivity = this.activity;
+        InterstitialAd interstitialAd = (InterstitialAd) ad;
+        puzzleActivity.interstitialAd = interstitialAd;
+        // The callback clears the field and starts the next load.
+        interstitialAd.setCallback(new PuzzleBannerCallback(this));
+    }
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import ads.AdRequest;
+import com.as.tictactoe.PuzzleActivity;
+import rewarded.RewardedAd;
+
+/**
+ * Attached to each rewarded ad that PuzzleAdLoader loads; keeps the activity's rewardedAd field in
+ * step with that ad.
+ */
+public final class PuzzleInterstitialCallback extends androidx.fragment.app.s_2 {
+
+    public final PuzzleAdLoader adLoader;
+
+    public PuzzleInterstitialCallback(PuzzleAdLoader puzzleAdLoader) {
+        this.adLoader = puzzleAdLoader;
+    }
+
+    @Override // androidx.fragment.app.s_2
+    public final void f() {
+    }
+
+    @Override // androidx.fragment.app.s_2
+    public final void i() {
+        // With the field null, AdShowListener shows its retry message instead of reusing this ad.
+        this.adLoader.activity.rewardedAd = null;
+    }
+
+    @Override // androidx.fragment.app.s_2
+    public final void j() {
+    }
+
+    @Override // androidx.fragment.app.s_2
+    public final void l() {
+    }
+
+    // Loads a fresh rewarded ad.
+    @Override // androidx.fragment.app.s_2
+    public final void g() {
+        PuzzleActivity puzzleActivity = this.adLoader.activity;
+        int coinCount = PuzzleActivity.coins;
+        puzzleActivity.getClass();
+        AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        // A new loader gives the next ad its own callback, bound to the same activity.
+        PuzzleAdLoader puzzleAdLoader = new PuzzleAdLoader(puzzleActivity);
+        RewardedAd.load(puzzleActivity, "ca-app-pub-0000000000000000/0000000000", adRequest, puzzleAdLoader);
+    }
+}

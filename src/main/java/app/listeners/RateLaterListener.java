@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import com.as.tictactoe.TicTaToeM;
+
+/**
+ * Stores true under "Rate"/"Review", the opposite of what the confirm listeners store after
+ * rating. Mode 0 is MODE_PRIVATE.
+ */
+public final class RateLaterListener implements DialogInterface.OnClickListener {
+    public final TicTaToeM activity;
+
+    public RateLaterListener(TicTaToeM ticTaToeM) {
+        this.activity = ticTaToeM;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int coins = TicTaToeM.coins;
+        SharedPreferences.Editor edit = this.activity.getSharedPreferences("Rate", 0).edit();
+        edit.putBoolean("Review", true);
+        edit.apply();
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.as.tictactoe.RockPaper;
+
+/**
+ * Same reset as ResetScoresListener, reached through a RockPaper.PlayerScoreWatcher; both views
+ * and both static scores go to zero.
+ */
+public final class ResetBoardListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final RockPaper.PlayerScoreWatcher holder;
+
+    public ResetBoardListener(RockPaper.PlayerScoreWatcher watcher, Dialog dialog) {
+        this.holder = watcher;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        RockPaper.PlayerScoreWatcher watcher = this.holder;
+        watcher.getClass();
+        // Closed first so the dialog is gone even if a later step throws.
+        this.dialog.cancel();
+        RockPaper rockPaper = watcher.rockPaper;
+        rockPaper.computerScoreView.setText("0");
+        rockPaper.playerScoreView.setText("0");
+        RockPaper.computerScore = 0;
+        RockPaper.playerScore = 0;
+        rockPaper.loadInterstitialAd();
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.as.tictactoe.RockPaper;
+
+/**
+ * Zeroes both RockPaper scores: the on-screen views and the static counters shared by every
+ * RockPaper instance.
+ */
+public final class ResetScoresListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final RockPaper.ComputerScoreWatcher holder;
+
+    public ResetScoresListener(RockPaper.ComputerScoreWatcher watcher, Dialog dialog) {
+        this.holder = watcher;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        RockPaper.ComputerScoreWatcher watcher = this.holder;
+        watcher.getClass();
+        // The dialog is closed first, so it is gone even if a later step throws.
+        this.dialog.cancel();
+        RockPaper rockPaper = watcher.rockPaper;
+        rockPaper.computerScoreView.setText("0");
+        rockPaper.playerScoreView.setText("0");
+        RockPaper.computerScore = 0;
+        RockPaper.playerScore = 0;
+        // Every reset is followed by an ad load.
+        rockPaper.loadInterstitialAd();
+    }
+}

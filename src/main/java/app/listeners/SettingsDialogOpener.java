@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.as.tictactoe.Home;
+import com.as.tictactoe.R;
+
+public final class SettingsDialogOpener implements View.OnClickListener {
+    public final Home home;
+
+    public SettingsDialogOpener(Home home) {
+        this.home = home;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int flag = Home.DEFAULT_FLAG;
+        Home home = this.home;
+        home.getClass();
+        Dialog dialog = new Dialog(home);
+        // Feature 1 is Window.FEATURE_NO_TITLE; Android requires it to be requested before
+        // setContentView.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.setting);
+        dialog.setCancelable(true);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        Button button = (Button) dialog.findViewById(R.id.Contact);
+        Button button2 = (Button) dialog.findViewById(R.id.Blog);
+        Button button3 = (Button) dialog.findViewById(R.id.review);
+        Button button4 = (Button) dialog.findViewById(R.id.share);
+        Button button5 = (Button) dialog.findViewById(R.id.Word);
+        TextView textView = (TextView) dialog.findViewById(R.id.textView4);
+        // Kind 0 is required: for that kind these listeners cast their target to Home.
+        button.setOnClickListener(new RateLinkListener(0, home));
+        button4.setOnClickListener(new ShareAppListener(home));
+        button3.setOnClickListener(new RateAppListener(home));
+        button5.setOnClickListener(new DeveloperLinkListener(home, 0));
+        button2.setOnClickListener(new PasswordToggleListener(0, home));
+        // Only this label is animated, and the animation is started before the dialog is shown.
+        textView.startAnimation(AnimationUtils.loadAnimation(home.getApplicationContext(), R.anim.bounce));
+        dialog.show();
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import ads.AdLoadError;
+import com.as.tictactoe.TicTaToeM;
+import interstitial.AdLoadCallback;
+import interstitial.InterstitialAd;
+
+/**
+ * Interstitial load handler for TicTaToeM. The ad is stored in the field named adListener, which
+ * stays null after a failed load.
+ */
+public final class TicTaToeMAdLoader extends AdLoadCallback {
+
+    public final TicTaToeM activity;
+
+    public TicTaToeMAdLoader(TicTaToeM ticTaToeM) {
+        this.activity = ticTaToeM;
+    }
+
+    @Override // interstitial.AdLoadCallback
+    public final void onAdFailedToLoad(AdLoadError error) {
+        this.activity.adListener = null;
+    }
+
+    @Override // interstitial.AdLoadCallback
+    public final void onAdLoaded(Object ad) {
+        TicTaToeM ticTaToeM = this.activity;
+        InterstitialAd interstitialAd = (InterstitialAd) ad;
+        ticTaToeM.adListener = interstitialAd;
+        // The callback clears that field and starts the next load.
+        interstitialAd.setCallback(new TicTaToeMInterstitialCallback(this));
+    }
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import ads.AdRequest;
+import com.as.tictactoe.TicTaToeM;
+import interstitial.InterstitialAd;
+
+/**
+ * Attached to each InterstitialAd that TicTaToeMAdLoader loads; keeps TicTaToeM.adListener in step
+ * with that ad.
+ */
+public final class TicTaToeMInterstitialCallback extends androidx.fragment.app.s_2 {
+
+    public final TicTaToeMAdLoader adLoader;
+
+    public TicTaToeMInterstitialCallback(TicTaToeMAdLoader ticTaToeMAdLoader) {
+        this.adLoader = ticTaToeMAdLoader;
+    }
+
+    @Override // androidx.fragment.app.s_2
+    public final void f() {
+    }
+
+    @Override // androidx.fragment.app.s_2
+    public final void i() {
+        // Leaves TicTaToeM with no ad reference until the next load succeeds.
+        this.adLoader.activity.adListener = null;
+    }
+
+    @Override // androidx.fragment.app.s_2
+    public final void j() {
+    }
+
+    @Override // androidx.fragment.app.s_2
+    public final void l() {
+    }
+
+    // Loads a fresh interstitial ad.
+    @Override // androidx.fragment.app.s_2
+    public final void g() {
+        TicTaToeM ticTaToeM = this.adLoader.activity;
+        int coins = TicTaToeM.coins;
+        ticTaToeM.getClass();
+        AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        // A new loader gives the next ad its own callback on the same activity.
+        TicTaToeMAdLoader ticTaToeMAdLoader = new TicTaToeMAdLoader(ticTaToeM);
+        InterstitialAd.load(ticTaToeM, "ca-app-pub-0000000000000000/1111111111", adRequest, ticTaToeMAdLoader);
+    }
+}

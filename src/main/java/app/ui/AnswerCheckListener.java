@@ -1,0 +1,113 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Button;
+
+import com.as.tictactoe.PuzzleActivity;
+import com.as.tictactoe.R;
+import com.google.android.material.snackbar.Snackbar;
+
+import ads.AdCounter;
+
+import java.util.Objects;
+
+/**
+ * Mode 0 checks the typed answer; any other mode shows the rewarded ad. The dialog field holds a
+ * SharedPreferences.Editor in mode 0 and a Dialog otherwise, so the constructor argument must
+ * match the mode.
+ */
+public final class AnswerCheckListener
+        implements View.OnClickListener {
+    public final PuzzleActivity activity;
+
+    public final Object dialog;
+
+    public final int mode;
+
+    public final View view;
+
+
+    @Override
+
+    public final void onClick(View p1) {
+        switch (this.mode) {
+            default:
+                // Show the rewarded ad that reveals the answer
+                var recyclerView = this.activity;
+                var constraintLayout = this.view;
+                var confirmDialog = (Dialog) this.dialog;
+                if (recyclerView.rewardedAd.isAdLoaded()) {
+                    recyclerView.rewardedAd.show();
+                } else {
+                    Snackbar.make(constraintLayout, "Ad not loaded yet. Try again", -1).show();
+                }
+                // The confirm dialog is dismissed whether or not the ad was shown.
+                confirmDialog.dismiss();
+                return;
+            case 0:
+            recyclerView = this.activity;
+            constraintLayout = this.view;
+            var sharedPreferences = (SharedPreferences.Editor) this.dialog;
+            int coins2 = PuzzleActivity.coins;
+            Objects.requireNonNull(recyclerView);
+            try {
+                // The input is lowercased and trimmed, but the stored answer is only lowercased.
+                // Matching therefore ignores case everywhere and ignores spaces only around the
+                // input.
+                String toLowerCase = recyclerView.answerInput.getText().toString().toLowerCase().trim();
+                if (toLowerCase.isEmpty()) {
+                    Snackbar.make(constraintLayout, "Answer is Empty!", -1).show();
+                } else if (toLowerCase.equals(recyclerView.answer.toLowerCase())) {
+                    // The interstitial is shown on every other correct answer
+                    if ((AdCounter.showAd = !AdCounter.showAd) && recyclerView.interstitialAd.isAdLoaded()) {
+                        // The flag flips before the load check, so when the ad is not loaded that
+                        // turn is lost rather than carried over.
+                        recyclerView.interstitialAd.show();
+                    }
+                    // The level is raised before the check below and before it is saved.
+                    PuzzleActivity.level++;
+                    Dialog enableProgression = new Dialog(recyclerView);
+                    // Feature 1 is Window.FEATURE_NO_TITLE and it must be requested before
+                    // setContentView.
+                    enableProgression.requestWindowFeature(1);
+                    enableProgression.setCancelable(true);
+                    enableProgression.setContentView(R.layout.level_complete_dialog);
+                    Button nextButton = (Button) enableProgression.findViewById(R.id.confirm_button);
+                    Button closeButton = (Button) enableProgression.findViewById(R.id.cancel_button);
+                    // Each correct answer pays 10 coins, which are saved with the new level in one
+                    // apply().
+                    PuzzleActivity.coins = PuzzleActivity.coins + 10;
+                    recyclerView.updateCoinsText();
+                    sharedPreferences.putInt("coins", PuzzleActivity.coins);
+                    sharedPreferences.putInt("levels", PuzzleActivity.level);
+                    sharedPreferences.apply();
+                    // Solving level 50 makes the level 51, so the next button is hidden from then
+                    // on.
+                    if (PuzzleActivity.level <= 50) {
+
+                        nextButton.setOnClickListener(new LevelDialogListener(recyclerView, enableProgression, 0));
+                    } else {
+                        // 8 is View.GONE.
+                        nextButton.setVisibility(8);
+                    }
+                    closeButton.setOnClickListener(new PuzzleActionListener(recyclerView, 1));
+                    enableProgression.show();
+                } else {
+                    Snackbar.make(constraintLayout, "Oops! Try Another One", -1).show();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+    }
+
+    public AnswerCheckListener(PuzzleActivity recyclerView, View constraintLayout, Object sharedPreferences, int mode) {
+        this.mode = mode;
+        this.activity = recyclerView;
+        this.view = constraintLayout;
+        this.dialog = sharedPreferences;
+    }
+}

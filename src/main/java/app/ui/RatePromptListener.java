@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.as.tictactoe.TicTaToeM;
+import com.as.tictactoe.TicTaToeS;
+import e.h_2;
+
+import java.util.Objects;
+
+/**
+ * Mode 0 opens the store page from a TicTaToeM and sets "Review" to false. Any other mode sets
+ * "Review" to true on a TicTaToeS. Both write the same "Rate" preferences that
+ * ReviewPromptListener uses.
+ */
+public final class RatePromptListener
+        implements DialogInterface.OnClickListener {
+    public final Object activity;
+
+    public final int mode;
+
+
+    @Override
+
+    public final void onClick(DialogInterface p1, int p2) {
+        switch (this.mode) {
+            case 0:
+                var ticTacToeActivity = (TicTaToeM) this.activity;
+                int coins2 = TicTaToeM.score;
+                Objects.requireNonNull(ticTacToeActivity);
+                Intent storeIntent = new Intent("android.intent.action.VIEW",
+                        Uri.parse("https://play.google.com/store/apps/details?id=com.as.tictactoe"));
+                ticTacToeActivity.startActivity(storeIntent);
+                p1.cancel();
+                // 1 is Toast.LENGTH_LONG.
+                Toast toast = Toast.makeText(ticTacToeActivity, "Thanks for Rating the app .", 1);
+                toast.show();
+                // Mode 0 equals Context.MODE_PRIVATE, the same mode ReviewPromptListener uses to
+                // open "Rate".
+                SharedPreferences preferences = ticTacToeActivity.getSharedPreferences("Rate", 0);
+                SharedPreferences.Editor editor = preferences.edit();
+                editor.putBoolean("Review", false);
+                editor.apply();
+                ticTacToeActivity.showReview = false;
+                return;
+            default:
+                var homeActivity = (TicTaToeS) this.activity;
+                int C = TicTaToeS.score;
+                SharedPreferences.Editor edit = homeActivity.getSharedPreferences("Rate", 0).edit();
+                edit.putBoolean("Review", true);
+                edit.apply();
+        }
+    }
+
+    public RatePromptListener(h_2 activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+}
