@@ -14,10 +14,10 @@ public final class AdLoadCallback extends androidx.fragment.app.s_2 {
     public final void g() {
         TicTaToeS game = loadCallback.game;
         int coins = TicTaToeS.coins;
-        f2.e_2.a_2 requestBuilder = new f2.e_2.a_2();
+        ads.AdRequest.Builder requestBuilder = new ads.AdRequest.Builder();
         // Each call starts a new load with a new callback. That callback's k() stores the ad and
         // attaches another AdLoadCallback, so the cycle repeats.
-        p2.a_2.b(game, "ca-app-pub-0000000000000000/0000000000", new f2.e_2(requestBuilder), new InterstitialLoadCallback(game));
+        interstitial.InterstitialAd.load(game, "ca-app-pub-0000000000000000/0000000000", new ads.AdRequest(requestBuilder), new InterstitialLoadCallback(game));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class AdShowListener implements View.OnClickListener {
         if (ad != null) {
             ad.show(activity, new ConfirmDialogCallback(activity));
         } else {
-            Snackbar.h(this.view, "Ad not loaded yet. Try again").i();
+            Snackbar.make(this.view, "Ad not loaded yet. Try again", Snackbar.LENGTH_SHORT).show();
         }
         // The dialog is dismissed in both branches.
         dialog.dismiss();

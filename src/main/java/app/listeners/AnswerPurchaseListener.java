@@ -46,7 +46,7 @@ public final class AnswerPurchaseListener implements View.OnClickListener {
             // Exactly 30 is enough. Below that nothing is spent, and the dialog closes with a
             // message.
             if (coins < 30) {
-                Snackbar.h(this.view, "No enough coins").i();
+                Snackbar.make(this.view, "No enough coins", Snackbar.LENGTH_SHORT).show();
                 this.dialog.dismiss();
             } else {
                 // Example: 45 coins become 15, in the static counter and in preferences under

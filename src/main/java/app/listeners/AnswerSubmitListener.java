@@ -37,17 +37,17 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                 if (answer.isEmpty()) {
                     // An empty or all-space input gets a message and changes nothing.
                     Snackbar
-                            .h(snackbar, "Answer is Empty!")
-                            .i();
+                            .make(snackbar, "Answer is Empty!", Snackbar.LENGTH_SHORT)
+                            .show();
                 } else {
-                    levelAnswer = activity.correctAnswer.toLowerCase();
+                    levelAnswer = activity.answerText.toLowerCase();
 //                Check whether answer is correct
                     if (answer.equals(levelAnswer)) {
                         // An ad is shown only if one has already loaded; otherwise the level
                         // completes without one.
                         if (activity.interstitialAd != null) {
-                            p2.a_2 interstitialAd = activity.interstitialAd;
-                            interstitialAd.e(activity);
+                            interstitial.InterstitialAd interstitialAd = activity.interstitialAd;
+                            interstitialAd.show(activity);
                         }
 //                    Update the level and increase coins for correct answer
                         PuzzleActivity.currentLevel++;
@@ -78,8 +78,8 @@ public final class AnswerSubmitListener implements View.OnClickListener {
 //  Show level complete dialog
                         dialog.show();
                     } else {
-                        Snackbar.h(snackbar, "Oops! Try Another One")
-                                .i();
+                        Snackbar.make(snackbar, "Oops! Try Another One", Snackbar.LENGTH_SHORT)
+                                .show();
                     }
                 }
             } catch (Exception ex) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import base.ClickContext;
+import androidx.appcompat.app.AppCompatActivity;
 import com.as.tictactoe.Home;
 import com.as.tictactoe.TicTaToeM;
 
@@ -14,9 +14,9 @@ import com.as.tictactoe.TicTaToeM;
  */
 public final class DeveloperLinkListener implements View.OnClickListener {
     public final int kind;
-    public final ClickContext target;
+    public final AppCompatActivity target;
 
-    public DeveloperLinkListener(ClickContext clickContext, int kind) {
+    public DeveloperLinkListener(AppCompatActivity clickContext, int kind) {
         this.kind = kind;
         this.target = clickContext;
     }

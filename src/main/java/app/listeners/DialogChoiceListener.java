@@ -14,9 +14,9 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
      * ClassCastException.
      */
     public final int kind;
-    public final f.h_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
-    public DialogChoiceListener(f.h_2 target, int i) {
+    public DialogChoiceListener(androidx.appcompat.app.AppCompatActivity target, int i) {
         this.kind = i;
         this.target = target;
     }

@@ -45,7 +45,7 @@ public final class HintPurchaseListener implements View.OnClickListener {
             // Exactly 10 is enough. Below that nothing is spent, and the dialog closes with a
             // message.
             if (coins2 < 10) {
-                Snackbar.h(this.view, "No enough coins").i();
+                Snackbar.make(this.view, "No enough coins", Snackbar.LENGTH_SHORT).show();
                 this.dialog.dismiss();
             } else {
                 // Example: 25 coins become 15; preferences get the same value under "coins".

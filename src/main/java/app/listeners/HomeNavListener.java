@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import base.ClickContext;
+import androidx.appcompat.app.AppCompatActivity;
 import com.as.tictactoe.Home;
 import com.as.tictactoe.RockPaper;
 import com.as.tictactoe.TicTaToeM;
@@ -14,9 +14,9 @@ import com.as.tictactoe.TicTaToeM;
  */
 public final class HomeNavListener implements View.OnClickListener {
     public final int kind;
-    public final ClickContext target;
+    public final AppCompatActivity target;
 
-    public HomeNavListener(ClickContext clickContext, int kind) {
+    public HomeNavListener(AppCompatActivity clickContext, int kind) {
         this.kind = kind;
         this.target = clickContext;
     }

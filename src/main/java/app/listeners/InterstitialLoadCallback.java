@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.as.tictactoe.TicTaToeS;
 
-public final class InterstitialLoadCallback extends p2.b_2 {
+public final class InterstitialLoadCallback extends interstitial.AdLoadCallback {
     public final TicTaToeS game;
 
     public InterstitialLoadCallback(TicTaToeS game) {
@@ -10,16 +10,16 @@ public final class InterstitialLoadCallback extends p2.b_2 {
     }
 
     @Override
-    public void h(f2.j_2 loadAdError) {
+    public void onAdFailedToLoad(ads.AdLoadError loadAdError) {
         game.interstitialAd = null;
     }
 
     @Override
-    public void k(Object interstitialAd1) {
-        p2.a_2 interstitialAd = (p2.a_2)interstitialAd1;
+    public void onAdLoaded(Object interstitialAd1) {
+        interstitial.InterstitialAd interstitialAd = (interstitial.InterstitialAd)interstitialAd1;
         // Each load result overwrites game.interstitialAd: h() sets it to null, and k() sets it to
         // the new ad.
         game.interstitialAd = interstitialAd;
-        interstitialAd.c(new AdLoadCallback(this));
+        interstitialAd.setCallback(new AdLoadCallback(this));
     }
 }

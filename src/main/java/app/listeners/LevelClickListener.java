@@ -34,8 +34,8 @@ public final class LevelClickListener implements View.OnClickListener {
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(i);
             }else{
-                Snackbar.h(view, "Level " + (level+1) + " Locked!")
-                        .i();
+                Snackbar.make(view, "Level " + (level+1) + " Locked!", Snackbar.LENGTH_SHORT)
+                        .show();
             }
         }catch(Exception ex){
             ex.printStackTrace();

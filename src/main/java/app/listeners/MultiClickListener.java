@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 import com.as.tictactoe.Home;
 import com.as.tictactoe.R;
 import com.as.tictactoe.RockPaper;
-import com.as.tictactoe.RockPaper.PaperChoiceTimer;
+import com.as.tictactoe.PaperChoiceTimer;
 
 public final class MultiClickListener implements View.OnClickListener {
     /**

@@ -9,7 +9,7 @@ import com.as.tictactoe.Home;
 import com.as.tictactoe.LevelList;
 import com.as.tictactoe.R;
 import com.as.tictactoe.RockPaper;
-import com.as.tictactoe.RockPaper.RockChoiceTimer;
+import com.as.tictactoe.RockChoiceTimer;
 
 public final class NavClickListener implements View.OnClickListener {
     /**
@@ -17,9 +17,9 @@ public final class NavClickListener implements View.OnClickListener {
      * throws ClassCastException on click.
      */
     public final int kind;
-    public final f.h_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
-    public NavClickListener(f.h_2 target, int i) {
+    public NavClickListener(androidx.appcompat.app.AppCompatActivity target, int i) {
         this.kind = i;
         this.target = target;
     }

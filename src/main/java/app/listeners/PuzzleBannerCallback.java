@@ -40,7 +40,7 @@ public final class PuzzleBannerCallback extends androidx.fragment.app.s_2 {
         PuzzleActivity puzzleActivity = this.adLoader.activity;
         int coinCount = PuzzleActivity.coins;
         puzzleActivity.getClass();
-        AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);
         // A fresh loader gives the next ad its own callback on the same activity.
         PuzzleBannerLoader puzzleBannerLoader = new PuzzleBannerLoader(puzzleActivity);

@@ -3,9 +3,9 @@ package app.listeners;
 /**
  * Two player scores, both zero on creation; nothing here bounds them.
  */
-public final class ScoreViewModel extends androidx.lifecycle.g0_2 {
+public final class ScoreViewModel extends androidx.lifecycle.ViewModel {
 
-    public int playerOneScore = 0;
+    public int scoreA = 0;
 
-    public int playerTwoScore = 0;
+    public int scoreB = 0;
 }

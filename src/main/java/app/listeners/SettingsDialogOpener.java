@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.as.tictactoe.Home;
 import com.as.tictactoe.R;
 
+import app.ui.HomeNavClickListener;
+
 public final class SettingsDialogOpener implements View.OnClickListener {
     public final Home home;
 
@@ -36,7 +38,7 @@ public final class SettingsDialogOpener implements View.OnClickListener {
         TextView textView = (TextView) dialog.findViewById(R.id.textView4);
         // Kind 0 is required: for that kind these listeners cast their target to Home.
         button.setOnClickListener(new RateLinkListener(0, home));
-        button4.setOnClickListener(new ShareAppListener(home));
+        button4.setOnClickListener(new HomeNavClickListener(home, 2));
         button3.setOnClickListener(new RateAppListener(home));
         button5.setOnClickListener(new DeveloperLinkListener(home, 0));
         button2.setOnClickListener(new PasswordToggleListener(0, home));

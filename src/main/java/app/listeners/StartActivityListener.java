@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 import com.as.tictactoe.Home;
 import com.as.tictactoe.R;
 import com.as.tictactoe.RockPaper;
-import com.as.tictactoe.RockPaper.ScissorChoiceTimer;
+import com.as.tictactoe.ScissorChoiceTimer;
 import com.as.tictactoe.TicTaToeS;
 
 public final class StartActivityListener implements View.OnClickListener {
@@ -17,9 +17,9 @@ public final class StartActivityListener implements View.OnClickListener {
      * RockPaper and plays scissors.
      */
     public final int kind;
-    public final f.h_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
-    public StartActivityListener(f.h_2 target, int i) {
+    public StartActivityListener(androidx.appcompat.app.AppCompatActivity target, int i) {
         this.kind = i;
         this.target = target;
     }

@@ -40,7 +40,7 @@ public final class TicTaToeMInterstitialCallback extends androidx.fragment.app.s
         TicTaToeM ticTaToeM = this.adLoader.activity;
         int coins = TicTaToeM.coins;
         ticTaToeM.getClass();
-        AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);
         // A new loader gives the next ad its own callback on the same activity.
         TicTaToeMAdLoader ticTaToeMAdLoader = new TicTaToeMAdLoader(ticTaToeM);

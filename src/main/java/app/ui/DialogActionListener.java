@@ -10,7 +10,7 @@ import com.as.tictactoe.Home;
 import com.as.tictactoe.TicTaToeM;
 import com.as.tictactoe.TicTaToeS;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The type of target depends on action: 0 expects Home, 1 expects TicTaToeM, and any other value
@@ -20,7 +20,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final Object target;
     public final int action;
 
-    public DialogActionListener(BaseActivity home, int n) {
+    public DialogActionListener(AppCompatActivity home, int n) {
         this.action = n;
         this.target = home;
     }
@@ -40,7 +40,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 editor.putBoolean("Review", false);
                 editor.apply();
                 dialogInterface.cancel();
-                activity.reviewPending = false;
+                activity.showRateDialog = false;
                 return;
             }
         }
@@ -53,6 +53,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         SharedPreferences.Editor editor = activity.getSharedPreferences("Rate", 0).edit();
         editor.putBoolean("Review", false);
         editor.apply();
-        activity.reviewPending = false;
+        activity.showReviewPrompt = false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.as.tictactoe.TicTaToeM;
 import com.as.tictactoe.TicTaToeS;
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class RatePromptListener
         switch (this.mode) {
             case 0:
                 var ticTacToeActivity = (TicTaToeM) this.activity;
-                int coins2 = TicTaToeM.score;
+                int coins2 = TicTaToeM.coins;
                 Objects.requireNonNull(ticTacToeActivity);
                 Intent storeIntent = new Intent("android.intent.action.VIEW",
                         Uri.parse("https://play.google.com/store/apps/details?id=com.as.tictactoe"));
@@ -45,18 +45,18 @@ public final class RatePromptListener
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("Review", false);
                 editor.apply();
-                ticTacToeActivity.showReview = false;
+                ticTacToeActivity.showRateDialog = false;
                 return;
             default:
                 var homeActivity = (TicTaToeS) this.activity;
-                int C = TicTaToeS.score;
+                int C = TicTaToeS.coins;
                 SharedPreferences.Editor edit = homeActivity.getSharedPreferences("Rate", 0).edit();
                 edit.putBoolean("Review", true);
                 edit.apply();
         }
     }
 
-    public RatePromptListener(h_2 activity, int mode) {
+    public RatePromptListener(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

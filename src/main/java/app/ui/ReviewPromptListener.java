@@ -6,11 +6,11 @@ import android.content.SharedPreferences;
 
 import com.as.tictactoe.TicTaToeM;
 import com.as.tictactoe.TicTaToeS;
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dialog button handler. Mode 0 sets "Review" to true in the "Rate" preferences of a TicTaToeM.
- * Any other mode sets it to false, cancels the dialog and clears showReview on a TicTaToeS.
+ * Any other mode sets it to false, cancels the dialog and clears showReviewPrompt on a TicTaToeS.
  */
 public final class ReviewPromptListener
         implements DialogInterface.OnClickListener {
@@ -25,19 +25,19 @@ public final class ReviewPromptListener
         switch (this.mode) {
             case 0:
                 var homeActivity = (TicTaToeM) this.activity;
-                int coins = TicTaToeM.score;
+                int coins = TicTaToeM.coins;
                 SharedPreferences.Editor edit = homeActivity.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit();
                 edit.putBoolean("Review", true);
                 edit.apply();
                 return;
             default:
                 var homeActivity2 = (TicTaToeS) this.activity;
-                int score = TicTaToeS.score;
+                int score = TicTaToeS.coins;
                 SharedPreferences.Editor edit2 = homeActivity2.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit();
                 edit2.putBoolean("Review", false);
                 edit2.apply();
                 p1.cancel();
-                homeActivity2.showReview = false;
+                homeActivity2.showReviewPrompt = false;
         }
     }
 
@@ -45,7 +45,7 @@ public final class ReviewPromptListener
      * The argument is cast according to the mode, so it must be a TicTaToeM for mode 0 and a
      * TicTaToeS otherwise.
      */
-    public ReviewPromptListener(h_2 activity, int mode) {
+    public ReviewPromptListener(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

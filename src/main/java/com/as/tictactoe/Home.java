@@ -12,9 +12,9 @@ import app.listeners.StartActivityListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import base.ClickContext;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Home extends ClickContext {
+public class Home extends AppCompatActivity {
 
     /**
      * The same value is handed to every listener below.

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import app.listeners.LevelGridAdapter;
 import app.listeners.LevelListCloseListener;
 
-import base.ClickContext;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class LevelList extends ClickContext {
+public class LevelList extends AppCompatActivity {
 
     /**
      * Passed as the mode to getSharedPreferences, where 0 is Context.MODE_PRIVATE.

@@ -23,7 +23,7 @@ import app.listeners.WatchAdDialogListener;
 
 import com.google.android.gms.ads.MobileAds;
 
-import base.ClickContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdRequest;
 
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class PuzzleActivity extends ClickContext {
+public class PuzzleActivity extends AppCompatActivity {
 
     /**
      * Static, so it outlives a single instance within the same process. onCreate overwrites it
@@ -46,16 +46,16 @@ public class PuzzleActivity extends ClickContext {
      * Static copy of the saved coin count, reloaded from preferences on every onCreate.
      */
     public static int coins;
-    public TextView textView5, textView1, textView2, textView3;
-    public EditText editText;
+    public TextView coinsView, textView1, textView2, textView3;
+    public EditText answerInput;
     /**
      * Keys run from "level1" to "level50", and each value is the five-entry list that loadLevel
      * reads.
      */
     public HashMap levels;
-    public String answer, firstLetter;
+    public String answerText, firstLetter;
     public RewardedAd rewardedAd;
-    public InterstitialAd mInterstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -304,14 +304,14 @@ public class PuzzleActivity extends ClickContext {
         // 0 on the first run.
         coins = game.getInt("coins", 0);
 
-        textView5 = findViewById(R.id.textView5);
+        coinsView = findViewById(R.id.textView5);
         // Field names do not follow the view ids. textView1 shows the letters, textView2 the title
         // and textView3 the hint, as set in loadLevel.
         textView1 = findViewById(R.id.textView7);
         textView2 = findViewById(R.id.textView9);
         textView3 = findViewById(R.id.textView8);
         ImageView question = findViewById(R.id.imageView2);
-        editText = findViewById(R.id.editText);
+        answerInput = findViewById(R.id.editText);
         Button button1 = findViewById(R.id.button1);
         Button button2 = findViewById(R.id.button2);
         Button submitButton = findViewById(R.id.submit);
@@ -319,7 +319,7 @@ public class PuzzleActivity extends ClickContext {
         View parentView = findViewById(R.id.puzzle_activity);
         // Must run after the views are found and the map is filled, since it reads both.
         loadLevel(currentLevel);
-        textView5.setText(String.valueOf(coins));
+        coinsView.setText(String.valueOf(coins));
 
         question.setOnClickListener(new CoinsInfoListener(this));
         submitButton.setOnClickListener(new AnswerSubmitListener(this, parentView, editor));
@@ -349,7 +349,7 @@ public class PuzzleActivity extends ClickContext {
             textView1.setText((CharSequence) list.get(1));
             // The hint is shown in upper case whatever case it is stored in.
             textView3.setText(((String) list.get(2)).toUpperCase());
-            answer = ((String) list.get(3)).toUpperCase();
+            answerText = ((String) list.get(3)).toUpperCase();
             // Kept as stored, not uppercased like answer.
             firstLetter = ((String) list.get(4));
         } catch (Exception e) {

@@ -28,20 +28,19 @@ import app.listeners.StartActivityListener;
 
 import com.google.android.gms.ads.MobileAds;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f2.e_2;
-import f2.j_2;
+import ads.AdLoadError;
+import ads.AdRequest;
 
-import p2.a_2;
-import p2.b_2;
+import interstitial.InterstitialAd;
 
 /**
  * Rock-paper-scissors screen. Scores live in static fields so the choice timers can change them
  * through the class. They are also copied into the ViewModel so they survive a configuration
  * change.
  */
-public class RockPaper extends h_2 {
+public class RockPaper extends AppCompatActivity {
     /**
      * Static, so every RockPaper instance shares one score pair and one coin count.
      */
@@ -49,7 +48,7 @@ public class RockPaper extends h_2 {
     public TextView playerScoreView,computerScoreView,coinsView;
     public ImageView rockButton,paperButton,scissorButton,playerChoiceImage,computerChoiceImage;
     public ScoreViewModel viewModel;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final void onBackPressed() {
@@ -101,7 +100,7 @@ public class RockPaper extends h_2 {
             e.printStackTrace();
         }
         try{
-            playerScoreView.addTextChangedListener(new TextWatcher() {
+            playerScoreView.addTextChangedListener(new ComputerScoreWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -115,7 +114,7 @@ public class RockPaper extends h_2 {
                         ((Vibrator)getSystemService(VIBRATOR_SERVICE)).vibrate(1200);
                         // Null until an ad has loaded, and reset to null when loading fails.
                         if (interstitialAd != null) {
-                            interstitialAd.e(RockPaper.this);
+                            interstitialAd.show(RockPaper.this);
                         }
                         // 10 coins per finished match, e.g. 20 becomes 30; apply() writes the
                         // preference asynchronously.
@@ -147,7 +146,7 @@ public class RockPaper extends h_2 {
 
                 }
             });
-            computerScoreView.addTextChangedListener(new TextWatcher() {
+            computerScoreView.addTextChangedListener(new PlayerScoreWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -159,7 +158,7 @@ public class RockPaper extends h_2 {
                     if(charSequence.toString().equals("3")){
                         ((Vibrator)getSystemService(VIBRATOR_SERVICE)).vibrate(1200);
                         if (interstitialAd != null) {
-                            interstitialAd.e(RockPaper.this);
+                            interstitialAd.show(RockPaper.this);
                          }
                         coins=coins+10;
                         coinsView.setText(String.valueOf(coins));
@@ -201,23 +200,37 @@ public class RockPaper extends h_2 {
     }
 
     public final void loadInterstitialAd() {
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        a_2.b(this, "ca-app-pub-0000000000000000/0000000000", new e_2(adRequestBuilder),
-                new b_2() {
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(adRequestBuilder),
+                new RockPaperHost(this) {
                     @Override
-                    public void k(Object loadedAd) {
-                        a_2 ad = (a_2) loadedAd;
+                    public void onAdLoaded(Object loadedAd) {
+                        InterstitialAd ad = (InterstitialAd) loadedAd;
                         interstitialAd = ad;
                         // Here this is the load callback object, not the activity.
-                        ad.c(new RockPaperLifecycleCallbacks(this));
+                        ad.setCallback(new RockPaperLifecycleCallbacks(this));
 
                     }
 
                     @Override
-                    public void h(j_2 loadAdError) {
+                    public void onAdFailedToLoad(AdLoadError loadAdError) {
                         // Clearing the field makes both score watchers skip showing an ad.
                         interstitialAd = null;
                     }
                 });
+    }
+
+    /**
+     * The watcher on playerScoreView; its dialog's buttons reach the activity through it.
+     */
+    public abstract class ComputerScoreWatcher implements TextWatcher {
+        public final RockPaper rockPaper = RockPaper.this;
+    }
+
+    /**
+     * The watcher on computerScoreView; its dialog's buttons reach the activity through it.
+     */
+    public abstract class PlayerScoreWatcher implements TextWatcher {
+        public final RockPaper rockPaper = RockPaper.this;
     }
 }

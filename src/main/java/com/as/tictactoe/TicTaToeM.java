@@ -25,13 +25,13 @@ import app.listeners.TicTaToeMCallback;
 
 import com.google.android.gms.ads.MobileAds;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Two-player board on one device, X first. Marks, turn, move count and scores are mirrored into
  * gameState, and onCreate redraws the board from it.
  */
-public class TicTaToeM extends h_2 implements View.OnClickListener {
+public class TicTaToeM extends AppCompatActivity implements View.OnClickListener {
     public TextView coinsView;
     /**
      * Static, so it holds the last count loaded or earned. It is read from the "Game" preferences
@@ -42,7 +42,7 @@ public class TicTaToeM extends h_2 implements View.OnClickListener {
 
     public Button cell0, cell1, cell2, cell3, cell4, cell5, cell6, cell7, cell8;
 
-    public p2.a_2 adListener = null;
+    public interstitial.InterstitialAd adListener = null;
     public int playerScore, computerScore, moveCount;
     public TextView playerScoreView, computerScoreView;
     public boolean xTurn;
@@ -243,7 +243,7 @@ public class TicTaToeM extends h_2 implements View.OnClickListener {
                         vibrator.vibrate(1200);
                         // The call is skipped while adListener is still null.
                         if (adListener != null)
-                            adListener.e(TicTaToeM.this);
+                            adListener.show(TicTaToeM.this);
                         // The board is reset before the cells are re-enabled, so they are empty by
                         // the time they can be clicked again.
                         resetBoard();
@@ -284,7 +284,7 @@ public class TicTaToeM extends h_2 implements View.OnClickListener {
                         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                         vibrator.vibrate(1200);
                         if (adListener != null)
-                            adListener.e(TicTaToeM.this);
+                            adListener.show(TicTaToeM.this);
                         resetBoard();
                         cell0.setEnabled(true);
                         cell1.setEnabled(true);
@@ -331,7 +331,7 @@ public class TicTaToeM extends h_2 implements View.OnClickListener {
                     Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                     vibrator.vibrate(1200);
                     if (adListener != null)
-                        adListener.e(TicTaToeM.this);
+                        adListener.show(TicTaToeM.this);
 
                 }
             }.start();
@@ -466,8 +466,8 @@ public class TicTaToeM extends h_2 implements View.OnClickListener {
         computerScore = gameState.computerScore;
 
         MobileAds.a(this, new TicTaToeMCallback());
-        f2.e_2 adRequest = new f2.e_2(new f2.e_2.a_2());
-        p2.a_2.b(
+        ads.AdRequest adRequest = new ads.AdRequest(new ads.AdRequest.Builder());
+        interstitial.InterstitialAd.load(
                 TicTaToeM.this,
                 "ca-app-pub-0000000000000000/0000000000",
                 adRequest,

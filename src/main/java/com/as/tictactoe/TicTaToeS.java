@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -19,7 +18,6 @@ import app.listeners.AdsInitListener;
 import app.listeners.GameState;
 import app.listeners.InterstitialLoadCallback;
 import app.listeners.ReviewPromptListener;
-import app.listeners.TicTaToeSDismissListener;
 import app.listeners.TicTaToeSExitListener;
 import app.listeners.TicTaToeSRateListener;
 
@@ -27,9 +25,9 @@ import app.util.StringUtils;
 
 import com.google.android.gms.ads.MobileAds;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f2.e_2;
+import ads.AdRequest;
 
 import java.util.Random;
 
@@ -38,7 +36,7 @@ import java.util.Random;
  * kept in three places: the button text, cellStates and the matching gameState mark. Every
  * placement writes all three.
  */
-public class TicTaToeS extends h_2 implements View.OnClickListener {
+public class TicTaToeS extends AppCompatActivity implements View.OnClickListener {
     public SharedPreferences.Editor prefsEditor;
     /**
      * Static, so shared by every instance. Loaded in onCreate and saved under "coins" in the
@@ -48,7 +46,7 @@ public class TicTaToeS extends h_2 implements View.OnClickListener {
     /**
      * Nothing in this class assigns it, so every use first checks it for null.
      */
-    public p2.a_2 interstitialAd;
+    public interstitial.InterstitialAd interstitialAd;
     /**
      * Filled at the end of onCreate; index i holds the view with id button_i.
      */
@@ -123,21 +121,15 @@ public class TicTaToeS extends h_2 implements View.OnClickListener {
             // appears at the end of every round.
             if (showReviewPrompt) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                // Fills the builder's params directly; these are the same fields the builder's
-                // setters would fill.
-                AlertController.AlertParams alertParams = builder.P;
-                alertParams.mIconId = com.as.tictactoe.R.mipmap.tictac_foreground;
-                alertParams.mTitle = "Rate App";
-                alertParams.mMessage = "Hi, if you enjoy using game ,would you mind taking a moment to rate it? Thanks for your support!";
+                builder.setIcon(com.as.tictactoe.R.mipmap.tictac_foreground);
+                builder.setTitle("Rate App");
+                builder.setMessage("Hi, if you enjoy using game ,would you mind taking a moment to rate it? Thanks for your support!");
                 TicTaToeSRateListener rateListener = new TicTaToeSRateListener(this);
-                alertParams.mPositiveButtonText = "Rate Now";
-                alertParams.mPositiveButtonListener = rateListener;
-                TicTaToeSDismissListener dismissListener = new TicTaToeSDismissListener(this);
-                alertParams.mNegativeButtonText = "No Thanks";
-                alertParams.mNegativeButtonListener = dismissListener;
+                builder.setPositiveButton("Rate Now", rateListener);
+                app.ui.ReviewPromptListener dismissListener = new app.ui.ReviewPromptListener(this, 1);
+                builder.setNegativeButton("No Thanks", dismissListener);
                 ReviewPromptListener reviewListener = new ReviewPromptListener(this);
-                alertParams.mNeutralButtonText = "Remind Me Later";
-                alertParams.mNeutralButtonListener = reviewListener;
+                builder.setNeutralButton("Remind Me Later", reviewListener);
                 AlertDialog dialog = builder.create();
                 dialog.show();
             }
@@ -166,8 +158,8 @@ public class TicTaToeS extends h_2 implements View.OnClickListener {
         super.onCreate(bundle);
         setContentView(com.as.tictactoe.R.layout.activity_tic_ta_toe_s);
         MobileAds.a(this, new AdsInitListener());
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        p2.a_2.b(this, "ca-app-pub-0000000000000000/0000000000", new e_2(adRequestBuilder), new InterstitialLoadCallback(this));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        interstitial.InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(adRequestBuilder), new InterstitialLoadCallback(this));
         // Mode 0 is MODE_PRIVATE. "Review" defaults to true, so the prompt stays on until false is
         // stored.
         SharedPreferences sharedPreferences = getSharedPreferences("Rate", 0);
@@ -415,7 +407,7 @@ public class TicTaToeS extends h_2 implements View.OnClickListener {
                         ((Vibrator) getSystemService("vibrator")).vibrate(1200);
 
                         if (interstitialAd != null) {
-                            interstitialAd.e(TicTaToeS.this);
+                            interstitialAd.show(TicTaToeS.this);
                         }
 
                         // resetBoard clears every cell and adds 10 coins. The cells are re-enabled
@@ -1770,7 +1762,7 @@ public class TicTaToeS extends h_2 implements View.OnClickListener {
                         updateScoreViews();
                         ((Vibrator) getSystemService("vibrator")).vibrate(1200);
                         if (interstitialAd != null) {
-                            interstitialAd.e(TicTaToeS.this);
+                            interstitialAd.show(TicTaToeS.this);
                         }
                         resetBoard();
                         cell0.setEnabled(true);
@@ -1819,7 +1811,7 @@ public class TicTaToeS extends h_2 implements View.OnClickListener {
                     cell8.setEnabled(true);
                     ((Vibrator) getSystemService("vibrator")).vibrate(1200);
                     if (interstitialAd != null) {
-                        interstitialAd.e(TicTaToeS.this);
+                        interstitialAd.show(TicTaToeS.this);
                     }
                 }
 

@@ -6,7 +6,7 @@ import initialization.InitializationListener;
 /**
  * Nothing runs when initialization completes; the body only reads a static value.
  */
-public final class TicTaToeSCallback implements InitializationListener {
+public final class AdsInitListener implements InitializationListener {
     @Override // initialization.InitializationListener
     public final void onInitializationComplete() {
         int coins = TicTaToeS.coins;
