@@ -6,8 +6,8 @@ import android.view.View;
 import com.as.tictactoe.RockPaper;
 
 /**
- * Same reset as ResetScoresListener, reached through a RockPaper.PlayerScoreWatcher; both views
- * and both static scores go to zero.
+ * Same reset as ResetScoresListener, reached through a RockPaper.PlayerScoreWatcher; both views,
+ * both static scores and the view model go to zero.
  */
 public final class ResetBoardListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -29,6 +29,7 @@ public final class ResetBoardListener implements View.OnClickListener {
         rockPaper.playerScoreView.setText("0");
         RockPaper.computerScore = 0;
         RockPaper.playerScore = 0;
+        rockPaper.viewModel.scoreA = rockPaper.viewModel.scoreB = 0;
         rockPaper.loadInterstitialAd();
     }
 }

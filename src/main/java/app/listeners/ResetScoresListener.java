@@ -6,8 +6,8 @@ import android.view.View;
 import com.as.tictactoe.RockPaper;
 
 /**
- * Zeroes both RockPaper scores: the on-screen views and the static counters shared by every
- * RockPaper instance.
+ * Zeroes both RockPaper scores: the on-screen views, the static counters shared by every
+ * RockPaper instance and the view model.
  */
 public final class ResetScoresListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -29,6 +29,7 @@ public final class ResetScoresListener implements View.OnClickListener {
         rockPaper.playerScoreView.setText("0");
         RockPaper.computerScore = 0;
         RockPaper.playerScore = 0;
+        rockPaper.viewModel.scoreA = rockPaper.viewModel.scoreB = 0;
         // Every reset is followed by an ad load.
         rockPaper.loadInterstitialAd();
     }
