@@ -12,79 +12,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class TicTaToeMTest {
-    private static final int[] CELLS = {R.id.button_0, R.id.button_1, R.id.button_2, R.id.button_3,
-            R.id.button_4, R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8};
+public class TicTaToeMTest extends BoardTest<TicTaToeM> {
 
-    private ActivityController<TicTaToeM> controller;
-    private TicTaToeM a;
+    public TicTaToeMTest() {
+        super(TicTaToeM.class);
+    }
 
     @Before
     public void setUp() {
         TicTaToeM.coins = 0;
-    }
-
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
-    }
-
-    private void start() {
-        controller = Robolectric.buildActivity(TicTaToeM.class).setup();
-        shadowOf(getMainLooper()).idle();
-        a = controller.get();
-    }
-
-    private void startWithoutPrompt() {
-        prefs("Rate").edit().putBoolean("Review", false).commit();
-        start();
-    }
-
-    private void click(int... cells) {
-        for (int cell : cells) {
-            a.findViewById(CELLS[cell]).performClick();
-        }
-    }
-
-    private String board() {
-        StringBuilder s = new StringBuilder();
-        for (int id : CELLS) {
-            String t = ((TextView) a.findViewById(id)).getText().toString();
-            s.append(t.isEmpty() ? "-" : t);
-        }
-        return s.toString();
-    }
-
-    private String text(int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private void endRound() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
-    private static AlertDialog press(int button) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(button).performClick();
-        shadowOf(getMainLooper()).idle();
-        return dialog;
     }
 
     @Test

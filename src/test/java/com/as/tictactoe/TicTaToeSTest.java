@@ -12,62 +12,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class TicTaToeSTest {
-    private static final int[] CELLS = {R.id.button_0, R.id.button_1, R.id.button_2, R.id.button_3,
-            R.id.button_4, R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8};
+public class TicTaToeSTest extends BoardTest<TicTaToeS> {
 
-    private ActivityController<TicTaToeS> controller;
-    private TicTaToeS a;
+    public TicTaToeSTest() {
+        super(TicTaToeS.class);
+    }
 
     @Before
     public void setUp() {
         TicTaToeS.coins = 0;
-    }
-
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
-    }
-
-    private void start() {
-        controller = Robolectric.buildActivity(TicTaToeS.class).setup();
-        shadowOf(getMainLooper()).idle();
-        a = controller.get();
-    }
-
-    private void startWithoutPrompt() {
-        prefs("Rate").edit().putBoolean("Review", false).commit();
-        start();
-    }
-
-    private void click(int cell) {
-        a.findViewById(CELLS[cell]).performClick();
-    }
-
-    private String board() {
-        StringBuilder s = new StringBuilder();
-        for (int id : CELLS) {
-            String t = ((TextView) a.findViewById(id)).getText().toString();
-            s.append(t.isEmpty() ? "-" : t);
-        }
-        return s.toString();
     }
 
     // Lays marks straight into the board's public state, e.g. "XX-OO----".
@@ -81,14 +45,6 @@ public class TicTaToeSTest {
         }
     }
 
-    private String text(int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private void endRound() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
     private void playerWinsRound() {
         preset("XX-OO----");
         click(2);
@@ -97,13 +53,6 @@ public class TicTaToeSTest {
 
     private static AlertDialog prompt() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static AlertDialog press(int button) {
-        AlertDialog dialog = prompt();
-        dialog.getButton(button).performClick();
-        shadowOf(getMainLooper()).idle();
-        return dialog;
     }
 
     @Test
