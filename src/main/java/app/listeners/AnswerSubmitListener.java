@@ -53,7 +53,9 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                         PuzzleActivity.currentLevel++;
                         dialog = new Dialog(activity); // Custom dialog for level complete
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        dialog.setCancelable(true);
+                        // Not cancelable: closing it without Next or Exit would leave the solved
+                        // level on screen to be paid again.
+                        dialog.setCancelable(false);
                         dialog.setContentView(R.layout.level_complete_dialog);
                         Button next = dialog.findViewById(R.id.confirm_button);
                         Button exit = dialog.findViewById(R.id.cancel_button);
@@ -63,8 +65,10 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                         activity.coinsView.setText(String.valueOf(coins));
                         editor.putInt("coins", PuzzleActivity.coins);
                         // currentLevel was already incremented, so the saved level is the next one
-                        // to play. DismissDialogListener loads that same value.
-                        editor.putInt("levels", PuzzleActivity.currentLevel);
+                        // to play, unless a replayed level would lower the count already saved.
+                        // DismissDialogListener loads currentLevel.
+                        editor.putInt("levels", Math.max(PuzzleActivity.currentLevel,
+                                activity.getSharedPreferences("Game", 0).getInt("levels", 1)));
                         editor.apply();
 //                    Hide next button when there are no more levels
                         if (PuzzleActivity.currentLevel <= 50) {

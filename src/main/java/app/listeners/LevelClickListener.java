@@ -25,8 +25,9 @@ public final class LevelClickListener implements View.OnClickListener {
         try{
             int unlocked = adapter.unlockedLevels;
             // Grid positions start at 0 and levels start at 1. For example, position 4 is level 5
-            // and needs at least 5 levels unlocked.
-            if (unlocked >= (level+1)) {
+            // and needs at least 5 levels unlocked. Level 1 is open with none unlocked, as the
+            // adapter shows it.
+            if (unlocked >= (level+1) || (unlocked == 0 && level == 0)) {
                 Intent i = new Intent(context, PuzzleActivity.class);
                 i.putExtra("level", level+1);
                 // NEW_TASK lets startActivity work even when the adapter's context is not an

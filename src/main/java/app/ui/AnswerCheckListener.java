@@ -72,7 +72,9 @@ public final class AnswerCheckListener
                     // Feature 1 is Window.FEATURE_NO_TITLE and it must be requested before
                     // setContentView.
                     enableProgression.requestWindowFeature(1);
-                    enableProgression.setCancelable(true);
+                    // Not cancelable: closing it without next or close would leave the solved
+                    // level on screen to be paid again.
+                    enableProgression.setCancelable(false);
                     enableProgression.setContentView(R.layout.level_complete_dialog);
                     Button nextButton = (Button) enableProgression.findViewById(R.id.confirm_button);
                     Button closeButton = (Button) enableProgression.findViewById(R.id.cancel_button);
@@ -81,7 +83,9 @@ public final class AnswerCheckListener
                     PuzzleActivity.coins = PuzzleActivity.coins + 10;
                     recyclerView.updateCoinsText();
                     sharedPreferences.putInt("coins", PuzzleActivity.coins);
-                    sharedPreferences.putInt("levels", PuzzleActivity.level);
+                    // A replayed level does not lower the count already saved.
+                    sharedPreferences.putInt("levels", Math.max(PuzzleActivity.level,
+                            recyclerView.getSharedPreferences("Game", 0).getInt("levels", 1)));
                     sharedPreferences.apply();
                     // Solving level 50 makes the level 51, so the next button is hidden from then
                     // on.

@@ -27,9 +27,10 @@ public final class GridItemClickListener implements View.OnClickListener {
         try {
             int unlocked = adapter.unlockedLevels;
             // level is the zero-based position, so position 0 opens level 1. A level counts as
-            // open when unlockedLevels is at least its number.
+            // open when unlockedLevels is at least its number, and level 1 also when it is 0, as
+            // the adapter shows it.
             int nextLevel = this.level + 1;
-            if (unlocked >= nextLevel) {
+            if (unlocked >= nextLevel || (unlocked == 0 && nextLevel == 1)) {
                 Intent intent = new Intent(adapter.context, PuzzleActivity.class);
                 intent.putExtra("level", nextLevel);
                 intent.addFlags(268435456);

@@ -48,6 +48,8 @@ public class TicTaToeM extends AppCompatActivity implements View.OnClickListener
     public boolean xTurn;
     public GameViewModel gameState;
     public boolean showRateDialog;
+    /** The pause that ends a round; null once resetBoard has run. */
+    public CountDownTimer roundTimer;
 
     /**
      * Filled in onCreate by resource names button_0 to button_8, so cells[i] and board[i] are the
@@ -78,6 +80,7 @@ public class TicTaToeM extends AppCompatActivity implements View.OnClickListener
         // apply() writes in the background, so the new count is not on disk the moment this
         // returns.
         prefsEditor.apply();
+        roundTimer = null;
         moveCount = 0;
         gameState.moveCount = 0;
         xTurn = true;
@@ -219,7 +222,7 @@ public class TicTaToeM extends AppCompatActivity implements View.OnClickListener
             if (xTurn) {
                 // onTick disables every cell so the finished board takes no more clicks. onFinish,
                 // about a second later, scores, resets and re-enables the cells.
-                new CountDownTimer(1000, 1000) {
+                roundTimer = new CountDownTimer(1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         cell0.setEnabled(false);
@@ -262,7 +265,7 @@ public class TicTaToeM extends AppCompatActivity implements View.OnClickListener
                 // pause.
                 Toast.makeText(getApplicationContext(), "Player one Won!", Toast.LENGTH_SHORT).show();
             } else {
-                new CountDownTimer(1000, 1000) {
+                roundTimer = new CountDownTimer(1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         cell0.setEnabled(false);
@@ -302,7 +305,7 @@ public class TicTaToeM extends AppCompatActivity implements View.OnClickListener
 
         } else if (moveCount == 9) {
             // A draw changes no score but still earns the coins, vibrates and runs the ad call.
-            new CountDownTimer(1000, 1000) {
+            roundTimer = new CountDownTimer(1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     cell0.setEnabled(false);
@@ -501,6 +504,19 @@ public class TicTaToeM extends AppCompatActivity implements View.OnClickListener
         gameState.playerScore = playerScore;
         gameState.computerScore = computerScore;
 
+    }
+
+    /**
+     * A round still in its pause is scored and reset at once, so a recreated screen reads the new
+     * round from gameState instead of the finished board.
+     */
+    @Override
+    protected void onDestroy() {
+        if (roundTimer != null) {
+            roundTimer.cancel();
+            roundTimer.onFinish();
+        }
+        super.onDestroy();
     }
 
     @Override

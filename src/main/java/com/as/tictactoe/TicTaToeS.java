@@ -95,6 +95,8 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
      * it is true.
      */
     public boolean showReviewPrompt;
+    /** The pause that ends a round; null once resetBoard has run. */
+    public CountDownTimer roundTimer;
 
     /**
      * Starts a new round. It is called by all three end-of-round timers (player win, computer win,
@@ -107,6 +109,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
         // apply writes to disk in the background; the coins field already holds the new total.
         prefsEditor.putInt("coins", coins);
         prefsEditor.apply();
+        roundTimer = null;
         moveCount = 0;
         // Also cleared in gameState, so a recreation after the reset does not bring the old count
         // back.
@@ -325,6 +328,19 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
         gameState.computerScore = computerScore;
     }
 
+    /**
+     * A round still in its pause is scored and reset at once, so a recreated screen reads the new
+     * round from gameState instead of the finished board.
+     */
+    @Override
+    protected void onDestroy() {
+        if (roundTimer != null) {
+            roundTimer.cancel();
+            roundTimer.onFinish();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public final void onBackPressed() {
         // Closes the activity after the default back handling.
@@ -397,7 +413,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
                 gameOver = true;
                 // One-second pause before the next round. onTick disables the nine cells and
                 // onFinish re-enables them after the reset.
-                new CountDownTimer(1000, 1000) {
+                roundTimer = new CountDownTimer(1000, 1000) {
                     @Override
                     public void onFinish() {
                         // The point is copied into gameState by updateScoreViews, so it survives
@@ -1756,7 +1772,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
             // with playerTurn false, so only that case counts as a computer win.
             if (!playerTurn) {
                 // Same one-second pause as for a player win, but it credits the computer.
-                new CountDownTimer(1000, 1000) {
+                roundTimer = new CountDownTimer(1000, 1000) {
                     public void onFinish() {
                         computerScore++;
                         updateScoreViews();
@@ -1795,7 +1811,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
             // sets playerTurn back to true.
             return;
         } else if (moveCount == 5) {
-            new CountDownTimer(1000, 1000) {
+            roundTimer = new CountDownTimer(1000, 1000) {
                 public void onFinish() {
                     // A draw changes neither score, but resetBoard still adds 10 coins. Here the
                     // board is reset before the vibration, the reverse of the win paths.

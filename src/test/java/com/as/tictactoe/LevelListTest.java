@@ -119,4 +119,13 @@ public class LevelListTest {
         assertOpen(activity, 3);
         assertLocked(activity, 4);
     }
+
+    @Test
+    public void withZeroSavedLevelOneStillOpens() {
+        saveLevels(0);
+        LevelList activity = start();
+        assertOpen(activity, 0);
+        activity.gridView.getChildAt(0).performClick();
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("level", -1));
+    }
 }

@@ -238,4 +238,18 @@ public class PuzzleActivityTest {
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void levelCompleteDialogClosesOnlyByNextOrExit() {
+        Dialog dialog = submit(start(1, 0), "apple");
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void replayingAnEarlierLevelKeepsTheSavedProgress() {
+        prefs().edit().putInt("levels", 5).commit();
+        submit(start(2, 0), "orange");
+        assertEquals(5, prefs().getInt("levels", -1));
+    }
 }

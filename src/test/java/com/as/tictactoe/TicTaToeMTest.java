@@ -170,4 +170,19 @@ public class TicTaToeMTest extends BoardTest<TicTaToeM> {
         assertNotNull(a.adListener);
         assertNotSame(first, a.adListener);
     }
+
+    @Test
+    public void recreationDuringThePauseScoresAndClearsTheRound() {
+        startWithoutPrompt();
+        click(0, 3, 1, 4, 2);
+        controller.recreate();
+        a = controller.get();
+        assertEquals("---------", board());
+        assertEquals("1", text(R.id.youM));
+        endRound();
+        assertEquals("1", text(R.id.youM));
+        assertEquals(10, prefs("Game").getInt("coins", 0));
+        click(8);
+        assertEquals("--------X", board());
+    }
 }

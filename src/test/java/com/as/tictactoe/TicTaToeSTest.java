@@ -221,4 +221,18 @@ public class TicTaToeSTest extends BoardTest<TicTaToeS> {
         assertNotNull(a.interstitialAd);
         assertNotSame(first, a.interstitialAd);
     }
+
+    @Test
+    public void recreationDuringThePauseScoresAndClearsTheRound() {
+        startWithoutPrompt();
+        preset("XX-OO----");
+        click(2);
+        controller.recreate();
+        a = controller.get();
+        assertEquals("---------", board());
+        assertEquals("1", text(R.id.youM));
+        endRound();
+        assertEquals("1", text(R.id.youM));
+        assertEquals(10, prefs("Game").getInt("coins", 0));
+    }
 }
