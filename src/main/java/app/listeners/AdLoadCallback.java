@@ -13,7 +13,6 @@ public final class AdLoadCallback extends androidx.fragment.app.s_2 {
     @Override
     public final void g() {
         TicTaToeS game = loadCallback.game;
-        int coins = TicTaToeS.coins;
         ads.AdRequest.Builder requestBuilder = new ads.AdRequest.Builder();
         // Each call starts a new load with a new callback. That callback's k() stores the ad and
         // attaches another AdLoadCallback, so the cycle repeats.

@@ -21,7 +21,7 @@ public final class AdShowListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         PuzzleActivity activity = this.activity;
         RewardedAd ad = activity.rewardedAd;

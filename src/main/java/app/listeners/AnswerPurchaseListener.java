@@ -34,11 +34,9 @@ public final class AnswerPurchaseListener implements View.OnClickListener {
         this.okButton = button2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int coinCount = PuzzleActivity.coins;
         PuzzleActivity puzzleActivity = this.activity;
-        puzzleActivity.getClass();
         // Coins are deducted and saved before any view changes. If a later view step throws, the
         // exception is only logged and the coins stay spent.
         try {

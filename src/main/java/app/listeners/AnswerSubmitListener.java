@@ -27,17 +27,14 @@ public final class AnswerSubmitListener implements View.OnClickListener {
             int coins;
             String answer;
             String levelAnswer;
-            View snackbar;
             try {
-                snackbar = snackbarView;
-                coins = PuzzleActivity.coins;
                 // The input is lower-cased and trimmed. The stored answer below is only
                 // lower-cased, so matching ignores case and the input's outer spaces.
                 answer = activity.answerInput.getText().toString().toLowerCase().trim();
                 if (answer.isEmpty()) {
                     // An empty or all-space input gets a message and changes nothing.
                     Snackbar
-                            .make(snackbar, "Answer is Empty!", Snackbar.LENGTH_SHORT)
+                            .make(snackbarView, "Answer is Empty!", Snackbar.LENGTH_SHORT)
                             .show();
                 } else {
                     levelAnswer = activity.answerText.toLowerCase();
@@ -46,8 +43,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                         // An ad is shown only if one has already loaded; otherwise the level
                         // completes without one.
                         if (activity.interstitialAd != null) {
-                            interstitial.InterstitialAd interstitialAd = activity.interstitialAd;
-                            interstitialAd.show(activity);
+                            activity.interstitialAd.show(activity);
                         }
 //                    Update the level and increase coins for correct answer
                         PuzzleActivity.currentLevel++;
@@ -82,7 +78,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
 //  Show level complete dialog
                         dialog.show();
                     } else {
-                        Snackbar.make(snackbar, "Oops! Try Another One", Snackbar.LENGTH_SHORT)
+                        Snackbar.make(snackbarView, "Oops! Try Another One", Snackbar.LENGTH_SHORT)
                                 .show();
                     }
                 }

@@ -7,7 +7,6 @@ import com.as.tictactoe.Home;
 public final class CancelDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int defaultFlag = Home.DEFAULT_FLAG;
         // Used for the No button of Home's exit dialog. It only closes the dialog.
         dialogInterface.cancel();
     }

@@ -18,7 +18,6 @@ public final class CoinsInfoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int coins = PuzzleActivity.coins;
         // A failure while building or showing the dialog is printed and swallowed, so the click
         // never crashes.
         try {

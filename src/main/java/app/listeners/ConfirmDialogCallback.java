@@ -20,11 +20,9 @@ public final class ConfirmDialogCallback implements RewardListener {
     }
 
     // Shows the answer once the reward has been earned.
-    @Override // ads.RewardListener
+    @Override
     public final void onRewardEarned() {
-        int coinCount = PuzzleActivity.coins;
         PuzzleActivity puzzleActivity = this.activity;
-        puzzleActivity.getClass();
         // If building the dialog throws, the exception is only logged and no dialog appears.
         try {
             Dialog dialog = new Dialog(puzzleActivity);
@@ -32,10 +30,10 @@ public final class ConfirmDialogCallback implements RewardListener {
             dialog.requestWindowFeature(1);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.custom_confirm_dialog);
-            Button button = (Button) dialog.findViewById(R.id.confirm_button);
-            Button button2 = (Button) dialog.findViewById(R.id.cancel_button);
-            TextView textView = (TextView) dialog.findViewById(R.id.textView12);
-            TextView textView2 = (TextView) dialog.findViewById(R.id.textView11);
+            Button button = dialog.findViewById(R.id.confirm_button);
+            Button button2 = dialog.findViewById(R.id.cancel_button);
+            TextView textView = dialog.findViewById(R.id.textView12);
+            TextView textView2 = dialog.findViewById(R.id.textView11);
             textView2.setText(R.string.answer);
             textView.setText(puzzleActivity.answerText);
             // Only the cancel button stays, relabelled OK; it dismisses through

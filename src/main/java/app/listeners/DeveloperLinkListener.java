@@ -21,13 +21,11 @@ public final class DeveloperLinkListener implements View.OnClickListener {
         this.target = clickContext;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
                 Home home = (Home) this.target;
-                int flag = Home.DEFAULT_FLAG;
-                home.getClass();
                 // If the intent cannot be started, for example because no app handles it, the
                 // exception is only logged.
                 try {
@@ -39,7 +37,6 @@ public final class DeveloperLinkListener implements View.OnClickListener {
                 }
             default:
                 TicTaToeM ticTaToeM = (TicTaToeM) this.target;
-                int coins = TicTaToeM.coins;
                 ticTaToeM.finish();
                 return;
         }

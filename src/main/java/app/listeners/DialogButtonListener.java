@@ -5,7 +5,6 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import com.as.tictactoe.PuzzleActivity;
 import textfield.ClearTextHandler;
 
 /**
@@ -21,11 +20,10 @@ public final class DialogButtonListener implements View.OnClickListener {
         this.target = obj;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int coinCount = PuzzleActivity.coins;
                 ((Dialog) this.target).dismiss();
                 return;
             default:

@@ -26,13 +26,11 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
         switch (this.kind) {
             case 0:
                 // Kind 0 is the Yes button of Home's exit dialog.
-                Activity activity = (Activity) ((Home) this.target);
-                int defaultFlag = Home.DEFAULT_FLAG;
+                Activity activity = (Home) this.target;
                 activity.finish();
                 return;
             default:
                 TicTaToeM board = (TicTaToeM) this.target;
-                int coins = TicTaToeM.coins;
                 // Writes false to the same "Rate" file and Review key that ReviewPromptListener
                 // sets to true.
                 SharedPreferences.Editor editor = board.getSharedPreferences("Rate",Context.MODE_PRIVATE).edit();

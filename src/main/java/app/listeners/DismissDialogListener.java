@@ -17,14 +17,11 @@ public final class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialogTemp = dialog;
-        int coins = PuzzleActivity.coins;
         try{
-            PuzzleActivity activity = this.activity;
             // currentLevel was incremented on the correct answer, so this opens the next level,
             // not the solved one.
             activity.loadLevel(PuzzleActivity.currentLevel);
-            dialogTemp.dismiss();
+            dialog.dismiss();
             // Empties the input so the old answer does not carry over.
             activity.answerInput.getText().clear();
         }catch(Exception ex){

@@ -3,10 +3,8 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.as.tictactoe.PuzzleActivity;
-
 /**
- * Only dismisses the given dialog; coins are not changed.
+ * Only dismisses the given dialog.
  */
 public final class DismissDialogListener2 implements View.OnClickListener {
     public final Dialog dialog;
@@ -15,9 +13,8 @@ public final class DismissDialogListener2 implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int coinCount = PuzzleActivity.coins;
         this.dialog.dismiss();
     }
 }

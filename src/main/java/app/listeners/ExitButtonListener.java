@@ -17,7 +17,6 @@ public final class ExitButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 //Handle exit button click
-        int coins = PuzzleActivity.coins;
         activity.finish();
     }
 }

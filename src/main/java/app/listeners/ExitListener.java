@@ -5,7 +5,7 @@ import android.view.View;
 import com.as.tictactoe.PuzzleActivity;
 
 /**
- * Finishes the puzzle activity on click; coins are read but never changed.
+ * Finishes the puzzle activity on click.
  */
 public final class ExitListener implements View.OnClickListener {
 
@@ -15,9 +15,8 @@ public final class ExitListener implements View.OnClickListener {
         this.activity = puzzleActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int coinCount = PuzzleActivity.coins;
         this.activity.finish();
     }
 }

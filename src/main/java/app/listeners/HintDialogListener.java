@@ -28,11 +28,7 @@ public final class HintDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         //Open a confirmation dialog
-        int coins = PuzzleActivity.coins;
         try{
-            View snackbar = snackbarView;
-            SharedPreferences.Editor editor = this.editor;
-            PuzzleActivity activity = this.activity;
             Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
@@ -44,7 +40,7 @@ public final class HintDialogListener implements View.OnClickListener {
             Button cancel = dialog.findViewById(R.id.cancel_button);
             TextView bodyString = dialog.findViewById(R.id.textView12);
             TextView head = dialog.findViewById(R.id.textView11);
-            confirm.setOnClickListener(new HintPurchaseListener(activity, snackbar, dialog, editor, head, bodyString, confirm, cancel));
+            confirm.setOnClickListener(new HintPurchaseListener(activity, snackbarView, dialog, editor, head, bodyString, confirm, cancel));
             // Cancel gets only the dialog, so it cannot touch coins or preferences.
             cancel.setOnClickListener(new CloseDialogListener(dialog));
 //  Show confirmation dialog

@@ -35,21 +35,19 @@ public final class HintPurchaseListener implements View.OnClickListener {
         this.okButton = button2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int coins = PuzzleActivity.coins;
         PuzzleActivity activity = this.activity;
-        activity.getClass();
         try {
-            int coins2 = PuzzleActivity.coins;
+            int coins = PuzzleActivity.coins;
             // Exactly 10 is enough. Below that nothing is spent, and the dialog closes with a
             // message.
-            if (coins2 < 10) {
+            if (coins < 10) {
                 Snackbar.make(this.view, "No enough coins", Snackbar.LENGTH_SHORT).show();
                 this.dialog.dismiss();
             } else {
                 // Example: 25 coins become 15; preferences get the same value under "coins".
-                PuzzleActivity.coins = coins2 - 10;
+                PuzzleActivity.coins = coins - 10;
                 this.editor.putInt("coins", PuzzleActivity.coins);
                 this.editor.apply();
                 activity.coinsView.setText(String.valueOf(PuzzleActivity.coins));

@@ -21,20 +21,17 @@ public final class HomeNavListener implements View.OnClickListener {
         this.target = clickContext;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             // Kind 0 needs a Home target and opens TicTaToeM.
             case 0:
                 Home home = (Home) this.target;
-                int flag = Home.DEFAULT_FLAG;
-                home.getClass();
                 home.startActivity(new Intent(home.getApplicationContext(), TicTaToeM.class));
                 return;
             // Any other kind needs a RockPaper target and finishes it.
             default:
                 RockPaper rockPaper = (RockPaper) this.target;
-                int score = RockPaper.computerScore;
                 rockPaper.finish();
                 return;
         }

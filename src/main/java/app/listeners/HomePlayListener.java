@@ -19,13 +19,11 @@ public final class HomePlayListener implements View.OnClickListener {
         this.target = obj;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
                 Home home = (Home) this.target;
-                int flag = Home.DEFAULT_FLAG;
-                home.getClass();
                 home.startActivity(new Intent(home.getApplicationContext(), RockPaper.class));
                 return;
             default:

@@ -14,9 +14,8 @@ public final class LevelListCloseListener implements View.OnClickListener {
         this.levelList = levelList;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int sort = LevelList.DEFAULT_SORT;
         this.levelList.finish();
     }
 }

@@ -29,7 +29,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
     // Ask before exiting
                 Home context = (Home) this.target;
-                int defaultFlag = Home.DEFAULT_FLAG;
                 AlertDialog.Builder exitDialog = new AlertDialog.Builder(context);
                 exitDialog.setIcon(R.mipmap.tictac_foreground);
                 exitDialog.setTitle("Exit");
@@ -44,7 +43,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 RockPaper rockPaper = (RockPaper) this.target;
-                int computerScore = RockPaper.computerScore;
                 //Start Animation
                 Animation sideRightAnimation = AnimationUtils.loadAnimation(rockPaper.getApplicationContext(), R.anim.side_right);
                 Animation rightRightAnimation = AnimationUtils.loadAnimation(rockPaper.getApplicationContext(), R.anim.right_right);

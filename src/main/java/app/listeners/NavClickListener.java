@@ -29,7 +29,6 @@ public final class NavClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Home context = (Home) this.target;
-                int defaultFlag = Home.DEFAULT_FLAG;
                 // The application context only names the class. The start itself runs on the Home
                 // activity.
                 Intent intentLevelList = new Intent(context.getApplicationContext(), LevelList.class); // Open the level list
@@ -39,7 +38,6 @@ public final class NavClickListener implements View.OnClickListener {
                 // The rock choice. MultiClickListener and StartActivityListener repeat these steps
                 // for paper and scissors, each with its own timer.
                 RockPaper rockPaper = (RockPaper) this.target;
-                int computerScore = RockPaper.computerScore;
                 Animation sideRightAnimation = AnimationUtils.loadAnimation(rockPaper.getApplicationContext(), R.anim.side_right);
                 Animation rightRightAnimation = AnimationUtils.loadAnimation(rockPaper.getApplicationContext(), R.anim.right_right);
                 Animation fadeAnimation = AnimationUtils.loadAnimation(rockPaper.getApplicationContext(), R.anim.fade);

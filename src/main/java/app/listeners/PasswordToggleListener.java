@@ -25,7 +25,6 @@ public final class PasswordToggleListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Home context = (Home) this.target;
-                int defaultFlag = Home.DEFAULT_FLAG;
                 // Sends a VIEW intent, so whichever app handles web links opens the page.
                 Intent i = new Intent("android.intent.action.VIEW", Uri.parse("https://app-policy.example/privacy-policy.html"));
                 context.startActivity(i);

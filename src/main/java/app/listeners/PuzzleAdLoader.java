@@ -17,12 +17,12 @@ public final class PuzzleAdLoader extends AdLoadCallback {
         this.activity = puzzleActivity;
     }
 
-    @Override // interstitial.AdLoadCallback
+    @Override
     public final void onAdFailedToLoad(AdLoadError error) {
         this.activity.rewardedAd = null;
     }
 
-    @Override // interstitial.AdLoadCallback
+    @Override
     public final void onAdLoaded(Object ad) {
         PuzzleActivity puzzleActivity = this.activity;
         RewardedAd rewardedAd = (RewardedAd) ad;

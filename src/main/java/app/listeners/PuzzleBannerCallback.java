@@ -16,30 +16,28 @@ public final class PuzzleBannerCallback extends androidx.fragment.app.s_2 {
         this.adLoader = puzzleBannerLoader;
     }
 
-    @Override // androidx.fragment.app.s_2
+    @Override
     public final void f() {
     }
 
-    @Override // androidx.fragment.app.s_2
+    @Override
     public final void i() {
         // Leaves the activity with no ad reference until the next load succeeds.
         this.adLoader.activity.interstitialAd = null;
     }
 
-    @Override // androidx.fragment.app.s_2
+    @Override
     public final void j() {
     }
 
-    @Override // androidx.fragment.app.s_2
+    @Override
     public final void l() {
     }
 
     // Loads a fresh interstitial ad.
-    @Override // androidx.fragment.app.s_2
+    @Override
     public final void g() {
         PuzzleActivity puzzleActivity = this.adLoader.activity;
-        int coinCount = PuzzleActivity.coins;
-        puzzleActivity.getClass();
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);
         // A fresh loader gives the next ad its own callback on the same activity.

@@ -17,12 +17,12 @@ public final class PuzzleBannerLoader extends AdLoadCallback {
         this.activity = puzzleActivity;
     }
 
-    @Override // interstitial.AdLoadCallback
+    @Override
     public final void onAdFailedToLoad(AdLoadError error) {
         this.activity.interstitialAd = null;
     }
 
-    @Override // interstitial.AdLoadCallback
+    @Override
     public final void onAdLoaded(Object ad) {
         PuzzleActivity puzzleActivity = this.activity;
         InterstitialAd interstitialAd = (InterstitialAd) ad;

@@ -16,30 +16,28 @@ public final class PuzzleInterstitialCallback extends androidx.fragment.app.s_2 
         this.adLoader = puzzleAdLoader;
     }
 
-    @Override // androidx.fragment.app.s_2
+    @Override
     public final void f() {
     }
 
-    @Override // androidx.fragment.app.s_2
+    @Override
     public final void i() {
         // With the field null, AdShowListener shows its retry message instead of reusing this ad.
         this.adLoader.activity.rewardedAd = null;
     }
 
-    @Override // androidx.fragment.app.s_2
+    @Override
     public final void j() {
     }
 
-    @Override // androidx.fragment.app.s_2
+    @Override
     public final void l() {
     }
 
     // Loads a fresh rewarded ad.
-    @Override // androidx.fragment.app.s_2
+    @Override
     public final void g() {
         PuzzleActivity puzzleActivity = this.adLoader.activity;
-        int coinCount = PuzzleActivity.coins;
-        puzzleActivity.getClass();
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);
         // A new loader gives the next ad its own callback, bound to the same activity.

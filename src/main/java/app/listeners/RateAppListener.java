@@ -16,11 +16,9 @@ public final class RateAppListener implements View.OnClickListener {
         this.home = home;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int flag = Home.DEFAULT_FLAG;
         Home home = this.home;
-        home.getClass();
         // If the view intent cannot be started, for example because no app handles it, the
         // exception is only logged.
         try {

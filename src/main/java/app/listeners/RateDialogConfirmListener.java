@@ -19,11 +19,9 @@ public final class RateDialogConfirmListener implements DialogInterface.OnClickL
         this.activity = ticTaToeM;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int coins = TicTaToeM.coins;
         TicTaToeM ticTaToeM = this.activity;
-        ticTaToeM.getClass();
         ticTaToeM.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.as.tictactoe")));
         dialogInterface.cancel();
         // 1 is Toast.LENGTH_LONG.

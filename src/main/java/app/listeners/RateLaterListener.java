@@ -16,9 +16,8 @@ public final class RateLaterListener implements DialogInterface.OnClickListener 
         this.activity = ticTaToeM;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int coins = TicTaToeM.coins;
         SharedPreferences.Editor edit = this.activity.getSharedPreferences("Rate", 0).edit();
         edit.putBoolean("Review", true);
         edit.apply();

@@ -20,13 +20,11 @@ public final class RateLinkListener implements View.OnClickListener {
         this.target = obj;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
                 Home home = (Home) this.target;
-                int flag = Home.DEFAULT_FLAG;
-                home.getClass();
                 // Exceptions from startActivity are not caught here.
                 home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.as.tictactoe")));
                 return;

@@ -18,10 +18,9 @@ public final class ResetBoardListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         RockPaper.PlayerScoreWatcher watcher = this.holder;
-        watcher.getClass();
         // Closed first so the dialog is gone even if a later step throws.
         this.dialog.cancel();
         RockPaper rockPaper = watcher.rockPaper;

@@ -18,10 +18,9 @@ public final class ResetScoresListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         RockPaper.ComputerScoreWatcher watcher = this.holder;
-        watcher.getClass();
         // The dialog is closed first, so it is gone even if a later step throws.
         this.dialog.cancel();
         RockPaper rockPaper = watcher.rockPaper;

@@ -24,11 +24,7 @@ public final class RevealAnswerListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 //Show reveal answer dialog
-        int coins = PuzzleActivity.coins;
         try{
-            View snackbar = snackbarView;
-            SharedPreferences.Editor editor = this.editor;
-            PuzzleActivity activity = this.activity;
             Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
@@ -45,7 +41,7 @@ public final class RevealAnswerListener implements View.OnClickListener {
             confirm.setText(R.string.coins_3);
             // AnswerPurchaseListener receives the dialog, its title, its body, both buttons and
             // the shared editor.
-            confirm.setOnClickListener(new AnswerPurchaseListener(activity, snackbar, dialog, editor, head, bodyText, confirm, cancel));
+            confirm.setOnClickListener(new AnswerPurchaseListener(activity, snackbarView, dialog, editor, head, bodyText, confirm, cancel));
 
             // Cancel is given only the dialog.
             cancel.setOnClickListener(new DismissDialogListener2(dialog));

@@ -15,7 +15,6 @@ public final class ReviewPromptListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int coins = TicTaToeS.coins;
         // Sets Review to true in the private "Rate" preferences. DialogChoiceListener writes false
         // to the same file and key.
         SharedPreferences sharedPreferences = activity.getSharedPreferences("Rate", Context.MODE_PRIVATE);

@@ -1,14 +1,12 @@
 package app.listeners;
 
-import com.as.tictactoe.RockPaper;
 import initialization.InitializationListener;
 
 /**
- * Nothing runs when initialization completes; the body only reads a static score.
+ * Nothing runs when initialization completes.
  */
 public final class RockPaperCallback implements InitializationListener {
-    @Override // initialization.InitializationListener
+    @Override
     public final void onInitializationComplete() {
-        int score = RockPaper.computerScore;
     }
 }

@@ -18,11 +18,9 @@ public final class SettingsDialogOpener implements View.OnClickListener {
         this.home = home;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int flag = Home.DEFAULT_FLAG;
         Home home = this.home;
-        home.getClass();
         Dialog dialog = new Dialog(home);
         // Feature 1 is Window.FEATURE_NO_TITLE; Android requires it to be requested before
         // setContentView.
@@ -30,12 +28,12 @@ public final class SettingsDialogOpener implements View.OnClickListener {
         dialog.setContentView(R.layout.setting);
         dialog.setCancelable(true);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Button button = (Button) dialog.findViewById(R.id.Contact);
-        Button button2 = (Button) dialog.findViewById(R.id.Blog);
-        Button button3 = (Button) dialog.findViewById(R.id.review);
-        Button button4 = (Button) dialog.findViewById(R.id.share);
-        Button button5 = (Button) dialog.findViewById(R.id.Word);
-        TextView textView = (TextView) dialog.findViewById(R.id.textView4);
+        Button button = dialog.findViewById(R.id.Contact);
+        Button button2 = dialog.findViewById(R.id.Blog);
+        Button button3 = dialog.findViewById(R.id.review);
+        Button button4 = dialog.findViewById(R.id.share);
+        Button button5 = dialog.findViewById(R.id.Word);
+        TextView textView = dialog.findViewById(R.id.textView4);
         // Kind 0 is required: for that kind these listeners cast their target to Home.
         button.setOnClickListener(new RateLinkListener(0, home));
         button4.setOnClickListener(new HomeNavClickListener(home, 2));

@@ -29,7 +29,6 @@ public final class StartActivityListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Home context = (Home) this.target;
-                int defaultFlag = Home.DEFAULT_FLAG;
                 // The application context only names the class. The start itself runs on the Home
                 // activity.
                 Intent intentTicTaToeS = new Intent(context.getApplicationContext(), TicTaToeS.class); // Start the single player game
@@ -37,7 +36,6 @@ public final class StartActivityListener implements View.OnClickListener {
                 return;
             default:
                 RockPaper rockPaper = (RockPaper) this.target;
-                int computerScore = RockPaper.computerScore;
                 Animation sideRightAnimation = AnimationUtils.loadAnimation(rockPaper.getApplicationContext(), R.anim.side_right);
                 Animation rightRightAnimation = AnimationUtils.loadAnimation(rockPaper.getApplicationContext(), R.anim.right_right);
                 Animation fadeAnimation = AnimationUtils.loadAnimation(rockPaper.getApplicationContext(), R.anim.fade);

@@ -17,12 +17,12 @@ public final class TicTaToeMAdLoader extends AdLoadCallback {
         this.activity = ticTaToeM;
     }
 
-    @Override // interstitial.AdLoadCallback
+    @Override
     public final void onAdFailedToLoad(AdLoadError error) {
         this.activity.adListener = null;
     }
 
-    @Override // interstitial.AdLoadCallback
+    @Override
     public final void onAdLoaded(Object ad) {
         TicTaToeM ticTaToeM = this.activity;
         InterstitialAd interstitialAd = (InterstitialAd) ad;

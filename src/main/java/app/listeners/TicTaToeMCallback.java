@@ -1,14 +1,12 @@
 package app.listeners;
 
-import com.as.tictactoe.TicTaToeM;
 import initialization.InitializationListener;
 
 /**
- * Nothing runs when initialization completes; the body only reads a static value.
+ * Nothing runs when initialization completes.
  */
 public final class TicTaToeMCallback implements InitializationListener {
-    @Override // initialization.InitializationListener
+    @Override
     public final void onInitializationComplete() {
-        int coins = TicTaToeM.coins;
     }
 }

@@ -16,30 +16,28 @@ public final class TicTaToeMInterstitialCallback extends androidx.fragment.app.s
         this.adLoader = ticTaToeMAdLoader;
     }
 
-    @Override // androidx.fragment.app.s_2
+    @Override
     public final void f() {
     }
 
-    @Override // androidx.fragment.app.s_2
+    @Override
     public final void i() {
         // Leaves TicTaToeM with no ad reference until the next load succeeds.
         this.adLoader.activity.adListener = null;
     }
 
-    @Override // androidx.fragment.app.s_2
+    @Override
     public final void j() {
     }
 
-    @Override // androidx.fragment.app.s_2
+    @Override
     public final void l() {
     }
 
     // Loads a fresh interstitial ad.
-    @Override // androidx.fragment.app.s_2
+    @Override
     public final void g() {
         TicTaToeM ticTaToeM = this.adLoader.activity;
-        int coins = TicTaToeM.coins;
-        ticTaToeM.getClass();
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);
         // A new loader gives the next ad its own callback on the same activity.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.as.tictactoe.TicTaToeS;
 
 /**
- * Finishes the TicTaToeS activity on click; coins are read but never changed.
+ * Finishes the TicTaToeS activity on click.
  */
 public final class TicTaToeSExitListener implements View.OnClickListener {
     public final TicTaToeS activity;
@@ -14,9 +14,8 @@ public final class TicTaToeSExitListener implements View.OnClickListener {
         this.activity = ticTaToeS;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int coins = TicTaToeS.coins;
         this.activity.finish();
     }
 }

@@ -19,11 +19,9 @@ public final class TicTaToeSRateListener implements DialogInterface.OnClickListe
         this.activity = ticTaToeS;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int coins = TicTaToeS.coins;
         TicTaToeS ticTaToeS = this.activity;
-        ticTaToeS.getClass();
         ticTaToeS.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.as.tictactoe")));
         dialogInterface.cancel();
         Toast.makeText(ticTaToeS, "Thanks for Rating the app .", 1).show();

@@ -26,10 +26,7 @@ public final class WatchAdDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 //Please confirm to watch an ad
-        int coins = PuzzleActivity.coins;
         try{
-            View snackbar = snackbarView;
-            PuzzleActivity activity = this.activity;
             Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
@@ -42,7 +39,7 @@ public final class WatchAdDialogListener implements View.OnClickListener {
             head.setText(R.string.answer);
             bodyText.setText(R.string.reveal_answer);
             confirm.setText(R.string.watch_ad);
-            confirm.setOnClickListener(new AdShowListener(dialog, snackbar, activity));
+            confirm.setOnClickListener(new AdShowListener(dialog, snackbarView, activity));
             // Cancel is given only the dialog.
             cancel.setOnClickListener(new DialogDismissListener(dialog));
 

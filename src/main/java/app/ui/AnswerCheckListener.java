@@ -11,7 +11,6 @@ import com.google.android.material.snackbar.Snackbar;
 
 import ads.AdCounter;
 
-import java.util.Objects;
 
 /**
  * Mode 0 checks the typed answer; any other mode shows the rewarded ad. The dialog field holds a
@@ -50,8 +49,6 @@ public final class AnswerCheckListener
             recyclerView = this.activity;
             constraintLayout = this.view;
             var sharedPreferences = (SharedPreferences.Editor) this.dialog;
-            int coins2 = PuzzleActivity.coins;
-            Objects.requireNonNull(recyclerView);
             try {
                 // The input is lowercased and trimmed, but the stored answer is only lowercased.
                 // Matching therefore ignores case everywhere and ignores spaces only around the
@@ -76,8 +73,8 @@ public final class AnswerCheckListener
                     // level on screen to be paid again.
                     enableProgression.setCancelable(false);
                     enableProgression.setContentView(R.layout.level_complete_dialog);
-                    Button nextButton = (Button) enableProgression.findViewById(R.id.confirm_button);
-                    Button closeButton = (Button) enableProgression.findViewById(R.id.cancel_button);
+                    Button nextButton = enableProgression.findViewById(R.id.confirm_button);
+                    Button closeButton = enableProgression.findViewById(R.id.cancel_button);
                     // Each correct answer pays 10 coins, which are saved with the new level in one
                     // apply().
                     PuzzleActivity.coins = PuzzleActivity.coins + 10;

@@ -10,7 +10,6 @@ import com.as.tictactoe.PuzzleActivity;
 import com.as.tictactoe.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import java.util.Objects;
 
 /**
  * Click handler for the purchase dialog. Mode 0 sells the answer for 30 coins; any other mode
@@ -55,7 +54,6 @@ public final class CoinPurchaseListener
                 int coins2 = PuzzleActivity.coins;
                 // requireNonNull sits outside the try, so a null activity throws out of the click
                 // instead of being logged.
-                Objects.requireNonNull(puzzleActivity);
                 try {
                     // The check is strict. With exactly 10 coins the hint is still bought and the
                     // balance drops to 0.
@@ -93,7 +91,6 @@ public final class CoinPurchaseListener
             button1 = this.actionButton;
             button2 = this.confirmButton;
             coins2 = PuzzleActivity.coins;
-            Objects.requireNonNull(puzzleActivity);
             try {
                 // The same strict check applies here: 30 coins buys the answer and leaves 0.
                 if (PuzzleActivity.coins < 30) {

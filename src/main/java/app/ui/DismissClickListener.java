@@ -25,7 +25,6 @@ public final class DismissClickListener
         switch (this.mode) {
             case 0:
                 var textView = (PuzzleActivity) this.activity;
-                int coins = PuzzleActivity.coins;
                 textView.finish();
                 return;
             case 1:

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.as.tictactoe.PuzzleActivity;
 import com.as.tictactoe.R;
 
-import java.util.Objects;
 
 /**
  * Opens the confirm dialog for buying the answer with coins. CoinPurchaseListener mode 0 is its
@@ -30,18 +29,16 @@ public final class HintDialogListener
         var puzzleActivity = this.activity;
         var v = this.anchorView;
         var sharedPreferences = this.editor;
-        int coins2 = PuzzleActivity.coins;
-        Objects.requireNonNull(puzzleActivity);
         try {
             Dialog dialog = new Dialog(puzzleActivity);
             // Feature 1 is Window.FEATURE_NO_TITLE and must precede setContentView.
             dialog.requestWindowFeature(1);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.custom_confirm_dialog);
-            Button confirmButton = (Button) dialog.findViewById(R.id.confirm_button);
-            Button cancelButton = (Button) dialog.findViewById(R.id.cancel_button);
-            TextView messageView = (TextView) dialog.findViewById(R.id.textView12);
-            TextView textView = (TextView) dialog.findViewById(R.id.textView11);
+            Button confirmButton = dialog.findViewById(R.id.confirm_button);
+            Button cancelButton = dialog.findViewById(R.id.cancel_button);
+            TextView messageView = dialog.findViewById(R.id.textView12);
+            TextView textView = dialog.findViewById(R.id.textView11);
             textView.setText(R.string.answer);
             messageView.setText(R.string.reveal_answer);
             confirmButton.setText(R.string.coins_3);

@@ -43,12 +43,12 @@ public final class HomeDialogClickListener implements View.OnClickListener {
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 // Each id must exist in R.layout.setting. A missing id returns null, and the
                 // setOnClickListener call below then throws.
-                Button contactButton = (Button) dialog.findViewById(R.id.Contact);
-                Button blogButton = (Button) dialog.findViewById(R.id.Blog);
-                Button reviewButton = (Button) dialog.findViewById(R.id.review);
-                Button shareButton = (Button) dialog.findViewById(R.id.share);
-                Button wordButton = (Button) dialog.findViewById(R.id.Word);
-                TextView titleView = (TextView) dialog.findViewById(R.id.textView4);
+                Button contactButton = dialog.findViewById(R.id.Contact);
+                Button blogButton = dialog.findViewById(R.id.Blog);
+                Button reviewButton = dialog.findViewById(R.id.review);
+                Button shareButton = dialog.findViewById(R.id.share);
+                Button wordButton = dialog.findViewById(R.id.Word);
+                TextView titleView = dialog.findViewById(R.id.textView4);
                 // Routing by action code: Contact goes to case 2 here and Word to the default case
                 // here. Share and blog go to HomeNavClickListener 2 and 3, and review goes to
                 // HomeMenuClickListener's store page.

@@ -7,7 +7,6 @@ import com.as.tictactoe.PuzzleActivity;
 import com.as.tictactoe.RockPaper;
 import com.facebook.ads.InterstitialAd;
 
-import java.util.Objects;
 
 /**
  * Mode 0 moves a PuzzleActivity to its current level; any other mode restarts a match from a
@@ -29,8 +28,6 @@ public final class LevelDialogListener
             case 0:
                 var sharedPreferences = (PuzzleActivity) this.view;
                 Dialog dialog = this.activity;
-                int coins = PuzzleActivity.coins;
-                Objects.requireNonNull(sharedPreferences);
                 try {
                     // PuzzleActivity.level was already raised by the answer check, so this loads
                     // the next puzzle.
@@ -46,7 +43,6 @@ public final class LevelDialogListener
                 // Play again: reset both scores and reload the interstitial
                 var resetListener2 = (RockPaper.SecondScoreWatcher) this.view;
                 var dlgAlert = this.activity;
-                Objects.requireNonNull(resetListener2);
                 // This is the same reset as RevealDialogListener's other mode, reached here from
                 // the second score watcher.
                 dlgAlert.cancel();

@@ -52,8 +52,8 @@ public class LevelGridAdapter extends BaseAdapter {
             m holder = new m(1);
             // A new view is inflated on every call, so convertView is never reused.
             view = View.inflate(this.context, R.layout.custom_grid, null);
-            holder.j = (TextView) view.findViewById(R.id.text_number);
-            holder.k = (ImageView) view.findViewById(R.id.lock);
+            holder.j = view.findViewById(R.id.text_number);
+            holder.k = view.findViewById(R.id.lock);
             int unlocked = this.unlockedLevels;
             // With nothing unlocked, only the first cell shows a number and all others show the
             // lock.

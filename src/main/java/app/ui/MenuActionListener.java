@@ -10,7 +10,6 @@ import com.as.tictactoe.R;
 import com.as.tictactoe.RockPaper;
 import com.as.tictactoe.ResultCountdownTimerAlt;
 
-import java.util.Objects;
 
 /**
  * Mode 0 opens the coins FAQ, mode 1 starts a rock-paper-scissors round, and any other mode
@@ -29,8 +28,6 @@ public final class MenuActionListener
         switch (this.mode) {
             case 0:
                 var puzzleActivity = (PuzzleActivity) this.activity;
-                int coins2 = PuzzleActivity.coins;
-                Objects.requireNonNull(puzzleActivity);
                 try {
                     // The dialog is built from the activity because an AlertDialog needs an
                     // activity window.
@@ -45,7 +42,6 @@ public final class MenuActionListener
                 return;
             case 1:
                 var rockPaper = (RockPaper) this.activity;
-                int coins = RockPaper.computerScore;
                 Animation loadAnimation = AnimationUtils.loadAnimation(rockPaper.getApplicationContext(), R.anim.side_right);
                 Animation loadAnimation2 = AnimationUtils.loadAnimation(rockPaper.getApplicationContext(), R.anim.right_right);
                 Animation loadAnimation3 = AnimationUtils.loadAnimation(rockPaper.getApplicationContext(), R.anim.fade);

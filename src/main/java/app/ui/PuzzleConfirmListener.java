@@ -33,10 +33,10 @@ public final class PuzzleConfirmListener implements View.OnClickListener {
             dialog.requestWindowFeature(1);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.custom_confirm_dialog);
-            Button confirmButton = (Button) dialog.findViewById(R.id.confirm_button);
-            Button cancelButton = (Button) dialog.findViewById(R.id.cancel_button);
-            TextView textView12 = (TextView) dialog.findViewById(R.id.textView12);
-            TextView textView11 = (TextView) dialog.findViewById(R.id.textView11);
+            Button confirmButton = dialog.findViewById(R.id.confirm_button);
+            Button cancelButton = dialog.findViewById(R.id.cancel_button);
+            TextView textView12 = dialog.findViewById(R.id.textView12);
+            TextView textView11 = dialog.findViewById(R.id.textView11);
             // Confirm goes to ConfirmDialogListener with action 1 and the dialog's views, while
             // cancel only dismisses.
             confirmButton.setOnClickListener(new ConfirmDialogListener(activity, this.view, dialog, this.editor,

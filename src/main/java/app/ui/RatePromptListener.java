@@ -10,7 +10,6 @@ import com.as.tictactoe.TicTaToeM;
 import com.as.tictactoe.TicTaToeS;
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.Objects;
 
 /**
  * Mode 0 opens the store page from a TicTaToeM and sets "Review" to false. Any other mode sets
@@ -30,8 +29,6 @@ public final class RatePromptListener
         switch (this.mode) {
             case 0:
                 var ticTacToeActivity = (TicTaToeM) this.activity;
-                int coins2 = TicTaToeM.coins;
-                Objects.requireNonNull(ticTacToeActivity);
                 Intent storeIntent = new Intent("android.intent.action.VIEW",
                         Uri.parse("https://play.google.com/store/apps/details?id=com.as.tictactoe"));
                 ticTacToeActivity.startActivity(storeIntent);
@@ -49,7 +46,6 @@ public final class RatePromptListener
                 return;
             default:
                 var homeActivity = (TicTaToeS) this.activity;
-                int C = TicTaToeS.coins;
                 SharedPreferences.Editor edit = homeActivity.getSharedPreferences("Rate", 0).edit();
                 edit.putBoolean("Review", true);
                 edit.apply();

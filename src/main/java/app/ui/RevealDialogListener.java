@@ -10,7 +10,6 @@ import com.as.tictactoe.R;
 import com.as.tictactoe.RockPaper;
 import com.facebook.ads.InterstitialAd;
 
-import java.util.Objects;
 
 /**
  * Mode 0 asks whether to watch an ad for the answer; any other mode restarts a rock-paper-scissors
@@ -33,8 +32,6 @@ public final class RevealDialogListener
             case 0:
                 var puzzleActivity = (PuzzleActivity) this.activity;
                 View anchorView = (View) this.view;
-                int coins2 = PuzzleActivity.coins;
-                Objects.requireNonNull(puzzleActivity);
                 try {
                     Dialog customConfirmDialog = new Dialog(puzzleActivity);
                     // Feature 1 is Window.FEATURE_NO_TITLE and it has to come before
@@ -42,9 +39,9 @@ public final class RevealDialogListener
                     customConfirmDialog.requestWindowFeature(1);
                     customConfirmDialog.setCancelable(true);
                     customConfirmDialog.setContentView(R.layout.custom_confirm_dialog);
-                    Button confirmButton = (Button) customConfirmDialog.findViewById(R.id.confirm_button);
-                    Button cancelButton = (Button) customConfirmDialog.findViewById(R.id.cancel_button);
-                    TextView textView = (TextView) customConfirmDialog.findViewById(R.id.textView12);
+                    Button confirmButton = customConfirmDialog.findViewById(R.id.confirm_button);
+                    Button cancelButton = customConfirmDialog.findViewById(R.id.cancel_button);
+                    TextView textView = customConfirmDialog.findViewById(R.id.textView12);
                     ((TextView) customConfirmDialog.findViewById(R.id.textView11)).setText(R.string.answer);
                     textView.setText(R.string.reveal_answer);
                     confirmButton.setText(R.string.watch_ad);
@@ -63,7 +60,6 @@ public final class RevealDialogListener
                 // Play again: reset both scores and reload the interstitial
                 var resetListener2 = (RockPaper.FirstScoreWatcher) this.activity;
                 var dlgAlert = (Dialog) this.view;
-                Objects.requireNonNull(resetListener2);
                 // The dialog closes first, then both the displayed scores and the static scores
                 // are cleared so they stay in step.
                 dlgAlert.cancel();

@@ -25,14 +25,12 @@ public final class ReviewPromptListener
         switch (this.mode) {
             case 0:
                 var homeActivity = (TicTaToeM) this.activity;
-                int coins = TicTaToeM.coins;
                 SharedPreferences.Editor edit = homeActivity.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit();
                 edit.putBoolean("Review", true);
                 edit.apply();
                 return;
             default:
                 var homeActivity2 = (TicTaToeS) this.activity;
-                int score = TicTaToeS.coins;
                 SharedPreferences.Editor edit2 = homeActivity2.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit();
                 edit2.putBoolean("Review", false);
                 edit2.apply();

@@ -362,15 +362,15 @@ public class TicTaToeM extends AppCompatActivity implements View.OnClickListener
         coins = sharedPreferences.getInt("coins", 0);
         coinsView = findViewById(R.id.textView5);
         coinsView.setText(String.valueOf(coins));
-        cell0 = (Button) findViewById(R.id.button_0);
-        cell1 = (Button) findViewById(R.id.button_1);
-        cell2 = (Button) findViewById(R.id.button_2);
-        cell3 = (Button) findViewById(R.id.button_3);
-        cell4 = (Button) findViewById(R.id.button_4);
-        cell5 = (Button) findViewById(R.id.button_5);
-        cell6 = (Button) findViewById(R.id.button_6);
-        cell7 = (Button) findViewById(R.id.button_7);
-        cell8 = (Button) findViewById(R.id.button_8);
+        cell0 = findViewById(R.id.button_0);
+        cell1 = findViewById(R.id.button_1);
+        cell2 = findViewById(R.id.button_2);
+        cell3 = findViewById(R.id.button_3);
+        cell4 = findViewById(R.id.button_4);
+        cell5 = findViewById(R.id.button_5);
+        cell6 = findViewById(R.id.button_6);
+        cell7 = findViewById(R.id.button_7);
+        cell8 = findViewById(R.id.button_8);
 
         // These starting values are overwritten below by the gameState copies.
         moveCount = 0;

@@ -7,7 +7,6 @@ import android.os.CountDownTimer;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -124,7 +123,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
             // appears at the end of every round.
             if (showReviewPrompt) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setIcon(com.as.tictactoe.R.mipmap.tictac_foreground);
+                builder.setIcon(R.mipmap.tictac_foreground);
                 builder.setTitle("Rate App");
                 builder.setMessage("Hi, if you enjoy using game ,would you mind taking a moment to rate it? Thanks for your support!");
                 TicTaToeSRateListener rateListener = new TicTaToeSRateListener(this);
@@ -159,7 +158,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(com.as.tictactoe.R.layout.activity_tic_ta_toe_s);
+        setContentView(R.layout.activity_tic_ta_toe_s);
         MobileAds.a(this, new AdsInitListener());
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         interstitial.InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(adRequestBuilder), new InterstitialLoadCallback(this));
@@ -173,17 +172,17 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
         // Coins start at 0 on first launch. The field is static, so every instance shares it and
         // each onCreate reloads it.
         coins = sharedPreferences2.getInt("coins", 0);
-        coinsView = findViewById(com.as.tictactoe.R.id.textView5);
+        coinsView = findViewById(R.id.textView5);
         coinsView.setText(String.valueOf(coins));
-        this.cell0 = findViewById(com.as.tictactoe.R.id.button_0);
-        this.cell1 = findViewById(com.as.tictactoe.R.id.button_1);
-        this.cell2 = findViewById(com.as.tictactoe.R.id.button_2);
-        this.cell3 = findViewById(com.as.tictactoe.R.id.button_3);
-        this.cell4 = findViewById(com.as.tictactoe.R.id.button_4);
-        this.cell5 = findViewById(com.as.tictactoe.R.id.button_5);
-        this.cell6 = findViewById(com.as.tictactoe.R.id.button_6);
-        this.cell7 = findViewById(com.as.tictactoe.R.id.button_7);
-        this.cell8 = findViewById(com.as.tictactoe.R.id.button_8);
+        this.cell0 = findViewById(R.id.button_0);
+        this.cell1 = findViewById(R.id.button_1);
+        this.cell2 = findViewById(R.id.button_2);
+        this.cell3 = findViewById(R.id.button_3);
+        this.cell4 = findViewById(R.id.button_4);
+        this.cell5 = findViewById(R.id.button_5);
+        this.cell6 = findViewById(R.id.button_6);
+        this.cell7 = findViewById(R.id.button_7);
+        this.cell8 = findViewById(R.id.button_8);
         // Defaults only; all four are replaced from gameState further down.
         moveCount = 0;
         playerScore = 0;
@@ -281,11 +280,11 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
         computerScore = gameState.computerScore;
         playerTurn = gameState.playerTurn;
         moveCount = gameState.moveCount;
-        playerScoreView = findViewById(com.as.tictactoe.R.id.youM);
-        computerScoreView = findViewById(com.as.tictactoe.R.id.ComputerM);
+        playerScoreView = findViewById(R.id.youM);
+        computerScoreView = findViewById(R.id.ComputerM);
         playerScoreView.setText(String.valueOf(gameState.playerScore));
         computerScoreView.setText(String.valueOf(gameState.computerScore));
-        ((ImageView) findViewById(com.as.tictactoe.R.id.imageView)).setOnClickListener(new TicTaToeSExitListener(this));
+        findViewById(R.id.imageView).setOnClickListener(new TicTaToeSExitListener(this));
         // Fills boardButtons with the same nine buttons as cell0 to cell8, index i holding
         // button_i. resetBoard clears through the array while moves write through the fields.
         for (int i = 0; i < boardButtons.length; i++) {
