@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.Window;
@@ -64,7 +65,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                         // to play, unless a replayed level would lower the count already saved.
                         // DismissDialogListener loads currentLevel.
                         editor.putInt("levels", Math.max(PuzzleActivity.currentLevel,
-                                activity.getSharedPreferences("Game", 0).getInt("levels", 1)));
+                                activity.getSharedPreferences("Game", Context.MODE_PRIVATE).getInt("levels", 1)));
                         editor.apply();
 //                    Hide next button when there are no more levels
                         if (PuzzleActivity.currentLevel <= 50) {

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -26,8 +27,8 @@ public final class ConfirmDialogCallback implements RewardListener {
         // If building the dialog throws, the exception is only logged and no dialog appears.
         try {
             Dialog dialog = new Dialog(puzzleActivity);
-            // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // Must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.custom_confirm_dialog);
             Button button = dialog.findViewById(R.id.confirm_button);

@@ -29,7 +29,7 @@ public final class DeveloperLinkListener implements View.OnClickListener {
                 // If the intent cannot be started, for example because no app handles it, the
                 // exception is only logged.
                 try {
-                    home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000")));
+                    home.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000")));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

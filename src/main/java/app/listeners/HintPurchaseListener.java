@@ -53,8 +53,8 @@ public final class HintPurchaseListener implements View.OnClickListener {
                 activity.coinsView.setText(String.valueOf(PuzzleActivity.coins));
                 this.titleView.setText(R.string.hint);
                 this.bodyView.setText(activity.firstLetter);
-                // 8 is View.GONE, so the hint button is hidden once the hint is bought.
-                this.hintButton.setVisibility(8);
+                // The hint button is hidden once the hint is bought.
+                this.hintButton.setVisibility(View.GONE);
                 this.okButton.setText(R.string.ok);
             }
         } catch (Exception e) {

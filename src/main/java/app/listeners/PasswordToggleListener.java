@@ -26,7 +26,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
             case 0:
                 Home context = (Home) this.target;
                 // Sends a VIEW intent, so whichever app handles web links opens the page.
-                Intent i = new Intent("android.intent.action.VIEW", Uri.parse("https://app-policy.example/privacy-policy.html"));
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-policy.example/privacy-policy.html"));
                 context.startActivity(i);
                 return;
             default:

@@ -22,7 +22,7 @@ public final class RateAppListener implements View.OnClickListener {
         // If the view intent cannot be started, for example because no app handles it, the
         // exception is only logged.
         try {
-            home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.as.tictactoe")));
+            home.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.as.tictactoe")));
         } catch (Exception e) {
             e.printStackTrace();
         }

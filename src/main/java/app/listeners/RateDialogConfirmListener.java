@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,11 +23,10 @@ public final class RateDialogConfirmListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         TicTaToeM ticTaToeM = this.activity;
-        ticTaToeM.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.as.tictactoe")));
+        ticTaToeM.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.as.tictactoe")));
         dialogInterface.cancel();
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(ticTaToeM, "Thanks for Rating the app .", 1).show();
-        SharedPreferences.Editor edit = ticTaToeM.getSharedPreferences("Rate", 0).edit();
+        Toast.makeText(ticTaToeM, "Thanks for Rating the app .", Toast.LENGTH_LONG).show();
+        SharedPreferences.Editor edit = ticTaToeM.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit();
         // After rating, "Review" in "Rate" is stored as false; RateLaterListener stores true.
         edit.putBoolean("Review", false);
         edit.apply();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -7,7 +8,7 @@ import com.as.tictactoe.TicTaToeM;
 
 /**
  * Stores true under "Rate"/"Review", the opposite of what the confirm listeners store after
- * rating. Mode 0 is MODE_PRIVATE.
+ * rating.
  */
 public final class RateLaterListener implements DialogInterface.OnClickListener {
     public final TicTaToeM activity;
@@ -18,7 +19,7 @@ public final class RateLaterListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        SharedPreferences.Editor edit = this.activity.getSharedPreferences("Rate", 0).edit();
+        SharedPreferences.Editor edit = this.activity.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit();
         edit.putBoolean("Review", true);
         edit.apply();
     }

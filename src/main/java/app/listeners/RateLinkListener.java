@@ -26,7 +26,7 @@ public final class RateLinkListener implements View.OnClickListener {
             case 0:
                 Home home = (Home) this.target;
                 // Exceptions from startActivity are not caught here.
-                home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.as.tictactoe")));
+                home.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.as.tictactoe")));
                 return;
             default:
                 ((RockPaper.PlayerScoreWatcher) this.target).rockPaper.finish();

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.TextView;
@@ -22,9 +23,8 @@ public final class SettingsDialogOpener implements View.OnClickListener {
     public final void onClick(View view) {
         Home home = this.home;
         Dialog dialog = new Dialog(home);
-        // Feature 1 is Window.FEATURE_NO_TITLE; Android requires it to be requested before
-        // setContentView.
-        dialog.requestWindowFeature(1);
+        // Android requires it to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.setting);
         dialog.setCancelable(true);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,10 +23,10 @@ public final class TicTaToeSRateListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         TicTaToeS ticTaToeS = this.activity;
-        ticTaToeS.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.as.tictactoe")));
+        ticTaToeS.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.as.tictactoe")));
         dialogInterface.cancel();
-        Toast.makeText(ticTaToeS, "Thanks for Rating the app .", 1).show();
-        SharedPreferences.Editor edit = ticTaToeS.getSharedPreferences("Rate", 0).edit();
+        Toast.makeText(ticTaToeS, "Thanks for Rating the app .", Toast.LENGTH_LONG).show();
+        SharedPreferences.Editor edit = ticTaToeS.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit();
         // Storing false here marks the rating as done; RateLaterListener stores true.
         edit.putBoolean("Review", false);
         edit.apply();

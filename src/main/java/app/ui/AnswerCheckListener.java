@@ -1,8 +1,10 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 
 import com.as.tictactoe.PuzzleActivity;
@@ -66,9 +68,8 @@ public final class AnswerCheckListener
                     // The level is raised before the check below and before it is saved.
                     PuzzleActivity.level++;
                     Dialog enableProgression = new Dialog(recyclerView);
-                    // Feature 1 is Window.FEATURE_NO_TITLE and it must be requested before
-                    // setContentView.
-                    enableProgression.requestWindowFeature(1);
+                    // Must be requested before setContentView.
+                    enableProgression.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // Not cancelable: closing it without next or close would leave the solved
                     // level on screen to be paid again.
                     enableProgression.setCancelable(false);
@@ -82,7 +83,7 @@ public final class AnswerCheckListener
                     sharedPreferences.putInt("coins", PuzzleActivity.coins);
                     // A replayed level does not lower the count already saved.
                     sharedPreferences.putInt("levels", Math.max(PuzzleActivity.level,
-                            recyclerView.getSharedPreferences("Game", 0).getInt("levels", 1)));
+                            recyclerView.getSharedPreferences("Game", Context.MODE_PRIVATE).getInt("levels", 1)));
                     sharedPreferences.apply();
                     // Solving level 50 makes the level 51, so the next button is hidden from then
                     // on.
@@ -90,8 +91,7 @@ public final class AnswerCheckListener
 
                         nextButton.setOnClickListener(new LevelDialogListener(recyclerView, enableProgression, 0));
                     } else {
-                        // 8 is View.GONE.
-                        nextButton.setVisibility(8);
+                        nextButton.setVisibility(View.GONE);
                     }
                     closeButton.setOnClickListener(new PuzzleActionListener(recyclerView, 1));
                     enableProgression.show();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -36,7 +37,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             // clears. apply() writes it in the background.
             case 1: {
                 TicTaToeM activity = (TicTaToeM) this.target;
-                SharedPreferences.Editor editor = activity.getSharedPreferences("Rate", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("Review", false);
                 editor.apply();
                 dialogInterface.cancel();
@@ -46,11 +47,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         }
         // Rating first opens the store page, then clears the preference the same way as declining.
         TicTaToeS activity = (TicTaToeS) this.target;
-        activity.startActivity(new Intent("android.intent.action.VIEW",
+        activity.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=com.as.tictactoe")));
         dialogInterface.cancel();
-        Toast.makeText(activity, "Thanks for Rating the app .", 1).show();
-        SharedPreferences.Editor editor = activity.getSharedPreferences("Rate", 0).edit();
+        Toast.makeText(activity, "Thanks for Rating the app .", Toast.LENGTH_LONG).show();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit();
         editor.putBoolean("Review", false);
         editor.apply();
         activity.showReviewPrompt = false;

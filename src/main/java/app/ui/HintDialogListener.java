@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -31,8 +32,8 @@ public final class HintDialogListener
         var sharedPreferences = this.editor;
         try {
             Dialog dialog = new Dialog(puzzleActivity);
-            // Feature 1 is Window.FEATURE_NO_TITLE and must precede setContentView.
-            dialog.requestWindowFeature(1);
+            // Must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.custom_confirm_dialog);
             Button confirmButton = dialog.findViewById(R.id.confirm_button);

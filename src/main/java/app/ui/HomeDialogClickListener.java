@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(home);
                 // The window feature must be requested before setContentView, since Android
                 // rejects feature requests once content is set.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.setting);
                 dialog.setCancelable(true);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -63,11 +64,11 @@ public final class HomeDialogClickListener implements View.OnClickListener {
             }
             case 2: {
                 try {
-                    Intent intent = new Intent("android.intent.action.SENDTO");
+                    Intent intent = new Intent(Intent.ACTION_SENDTO);
                     // SENDTO with a mailto: URI limits the choice to apps that handle email.
                     intent.setData(Uri.parse("mailto:"));
-                    intent.putExtra("android.intent.extra.EMAIL", new String[] {"feedback@apps.example"});
-                    intent.putExtra("android.intent.extra.SUBJECT", "Tic Tac Toe");
+                    intent.putExtra(Intent.EXTRA_EMAIL, new String[] {"feedback@apps.example"});
+                    intent.putExtra(Intent.EXTRA_SUBJECT, "Tic Tac Toe");
                     this.home.startActivity(Intent.createChooser(intent, "Send Feedback"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -77,7 +78,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
         }
         // A failure to open the page is printed and ignored.
         try {
-            this.home.startActivity(new Intent("android.intent.action.VIEW",
+            this.home.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
         } catch (Exception e) {
             e.printStackTrace();

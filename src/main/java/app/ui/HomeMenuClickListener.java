@@ -44,7 +44,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
         }
         // If no app can open the link, the exception is printed and the click has no effect.
         try {
-            this.home.startActivity(new Intent("android.intent.action.VIEW",
+            this.home.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=com.as.tictactoe")));
         } catch (Exception e) {
             e.printStackTrace();

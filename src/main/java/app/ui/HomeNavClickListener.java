@@ -34,10 +34,10 @@ public final class HomeNavClickListener implements View.OnClickListener {
             }
             case 2: {
                 try {
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.SUBJECT", "Download Now");
-                    intent.putExtra("android.intent.extra.TEXT",
+                    intent.putExtra(Intent.EXTRA_SUBJECT, "Download Now");
+                    intent.putExtra(Intent.EXTRA_TEXT,
                             "https://play.google.com/store/apps/details?id=com.as.tictactoe");
                     // The chooser lets the user pick the sharing app, and any failure is printed
                     // and ignored.
@@ -49,7 +49,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
             }
         }
         // This start is outside any try block, so an exception here reaches the caller.
-        this.home.startActivity(new Intent("android.intent.action.VIEW",
+        this.home.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://policy.example/privacy-policy.html")));
     }
 }

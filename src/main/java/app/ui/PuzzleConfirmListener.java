@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ public final class PuzzleConfirmListener implements View.OnClickListener {
         try {
             Dialog dialog = new Dialog(activity);
             // The window feature is requested before setContentView, which Android requires.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.custom_confirm_dialog);
             Button confirmButton = dialog.findViewById(R.id.confirm_button);

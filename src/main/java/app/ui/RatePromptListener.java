@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -29,16 +30,14 @@ public final class RatePromptListener
         switch (this.mode) {
             case 0:
                 var ticTacToeActivity = (TicTaToeM) this.activity;
-                Intent storeIntent = new Intent("android.intent.action.VIEW",
+                Intent storeIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.as.tictactoe"));
                 ticTacToeActivity.startActivity(storeIntent);
                 p1.cancel();
-                // 1 is Toast.LENGTH_LONG.
-                Toast toast = Toast.makeText(ticTacToeActivity, "Thanks for Rating the app .", 1);
+                Toast toast = Toast.makeText(ticTacToeActivity, "Thanks for Rating the app .", Toast.LENGTH_LONG);
                 toast.show();
-                // Mode 0 equals Context.MODE_PRIVATE, the same mode ReviewPromptListener uses to
-                // open "Rate".
-                SharedPreferences preferences = ticTacToeActivity.getSharedPreferences("Rate", 0);
+                // The same private "Rate" file that ReviewPromptListener uses.
+                SharedPreferences preferences = ticTacToeActivity.getSharedPreferences("Rate", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("Review", false);
                 editor.apply();
@@ -46,7 +45,7 @@ public final class RatePromptListener
                 return;
             default:
                 var homeActivity = (TicTaToeS) this.activity;
-                SharedPreferences.Editor edit = homeActivity.getSharedPreferences("Rate", 0).edit();
+                SharedPreferences.Editor edit = homeActivity.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit();
                 edit.putBoolean("Review", true);
                 edit.apply();
         }

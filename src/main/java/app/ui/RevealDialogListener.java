@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -34,9 +35,8 @@ public final class RevealDialogListener
                 View anchorView = (View) this.view;
                 try {
                     Dialog customConfirmDialog = new Dialog(puzzleActivity);
-                    // Feature 1 is Window.FEATURE_NO_TITLE and it has to come before
-                    // setContentView.
-                    customConfirmDialog.requestWindowFeature(1);
+                    // Must be requested before setContentView.
+                    customConfirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     customConfirmDialog.setCancelable(true);
                     customConfirmDialog.setContentView(R.layout.custom_confirm_dialog);
                     Button confirmButton = customConfirmDialog.findViewById(R.id.confirm_button);

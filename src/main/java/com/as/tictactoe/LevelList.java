@@ -13,10 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class LevelList extends AppCompatActivity {
 
-    /**
-     * Passed as the mode to getSharedPreferences, where 0 is Context.MODE_PRIVATE.
-     */
-    public static final int DEFAULT_SORT = 0;
     public GridView gridView;
 
     @Override
@@ -47,7 +43,7 @@ public class LevelList extends AppCompatActivity {
 
     public final void loadLevels() {
         try {
-            SharedPreferences levels = getSharedPreferences("Game", DEFAULT_SORT);
+            SharedPreferences levels = getSharedPreferences("Game", MODE_PRIVATE);
             // Defaults to 1 when nothing has been saved yet.
             int count = levels.getInt("levels", 1);
             View lockedLevel = findViewById(R.id.levels);

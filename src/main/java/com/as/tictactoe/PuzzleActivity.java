@@ -295,9 +295,8 @@ public class PuzzleActivity extends AppCompatActivity {
         // No later call stores the last level, so it is added here. Without this line, level 50
         // would load as null.
         levels.put("level50" , level_50);
-        // This is the same "Game" file LevelList reads its level count from; 0 is
-        // Context.MODE_PRIVATE.
-        SharedPreferences game = getSharedPreferences("Game", 0);
+        // This is the same "Game" file LevelList reads its level count from.
+        SharedPreferences game = getSharedPreferences("Game", MODE_PRIVATE);
         // One editor is shared by the three listeners that receive it. Edits only reach storage
         // once something commits or applies them.
         SharedPreferences.Editor editor = game.edit();

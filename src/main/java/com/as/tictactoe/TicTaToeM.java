@@ -242,7 +242,7 @@ public class TicTaToeM extends AppCompatActivity implements View.OnClickListener
                         // gameState.
                         playerScore++;
                         updateScores();
-                        Vibrator vibrator = (Vibrator) getSystemService(getApplicationContext().VIBRATOR_SERVICE);
+                        Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                         vibrator.vibrate(1200);
                         // The call is skipped while adListener is still null.
                         if (adListener != null)

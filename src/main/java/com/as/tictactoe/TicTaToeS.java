@@ -162,12 +162,12 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
         MobileAds.a(this, new AdsInitListener());
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         interstitial.InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(adRequestBuilder), new InterstitialLoadCallback(this));
-        // Mode 0 is MODE_PRIVATE. "Review" defaults to true, so the prompt stays on until false is
+        // "Review" defaults to true, so the prompt stays on until false is
         // stored.
-        SharedPreferences sharedPreferences = getSharedPreferences("Rate", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("Rate", MODE_PRIVATE);
         showReviewPrompt = sharedPreferences.getBoolean("Review", true);
         // Coins live in the "Game" file. The editor is kept for resetBoard to save each new total.
-        SharedPreferences sharedPreferences2 = getSharedPreferences("Game", 0);
+        SharedPreferences sharedPreferences2 = getSharedPreferences("Game", MODE_PRIVATE);
         prefsEditor = sharedPreferences2.edit();
         // Coins start at 0 on first launch. The field is static, so every instance shares it and
         // each onCreate reloads it.
@@ -419,7 +419,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
                         // recreation of the activity.
                         playerScore++;
                         updateScoreViews();
-                        ((Vibrator) getSystemService("vibrator")).vibrate(1200);
+                        ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(1200);
 
                         if (interstitialAd != null) {
                             interstitialAd.show(TicTaToeS.this);
@@ -1775,7 +1775,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
                     public void onFinish() {
                         computerScore++;
                         updateScoreViews();
-                        ((Vibrator) getSystemService("vibrator")).vibrate(1200);
+                        ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(1200);
                         if (interstitialAd != null) {
                             interstitialAd.show(TicTaToeS.this);
                         }
@@ -1824,7 +1824,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
                     cell6.setEnabled(true);
                     cell7.setEnabled(true);
                     cell8.setEnabled(true);
-                    ((Vibrator) getSystemService("vibrator")).vibrate(1200);
+                    ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(1200);
                     if (interstitialAd != null) {
                         interstitialAd.show(TicTaToeS.this);
                     }
