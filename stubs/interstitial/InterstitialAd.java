@@ -11,10 +11,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import ads.AdRequest;
-import androidx.fragment.app.s_2;
+import ads.FullScreenCallback;
 
 public class InterstitialAd {
-    public s_2 callback;
+    public FullScreenCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback loadCallback) {
         deliver(loadCallback, new InterstitialAd());
@@ -24,14 +24,14 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(ad));
     }
 
-    public void setCallback(s_2 callback) {
+    public void setCallback(FullScreenCallback callback) {
         this.callback = callback;
     }
 
     public void show(Activity activity) {
         if (callback != null) {
-            callback.i();
-            callback.g();
+            callback.onAdShown();
+            callback.onAdDismissed();
         }
     }
 }

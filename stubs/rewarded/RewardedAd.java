@@ -21,11 +21,11 @@ public final class RewardedAd extends InterstitialAd {
 
     public void show(Activity activity, RewardListener rewardListener) {
         if (callback != null) {
-            callback.i();
+            callback.onAdShown();
         }
         rewardListener.onRewardEarned();
         if (callback != null) {
-            callback.g();
+            callback.onAdDismissed();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.as.tictactoe.TicTaToeS;
 
-public final class AdLoadCallback extends androidx.fragment.app.s_2 {
+public final class AdLoadCallback extends ads.FullScreenCallback {
     public final InterstitialLoadCallback loadCallback;
 
     public AdLoadCallback(InterstitialLoadCallback loadCallback) {
@@ -11,11 +11,11 @@ public final class AdLoadCallback extends androidx.fragment.app.s_2 {
 
     // Loads a fresh interstitial for the game
     @Override
-    public final void g() {
+    public final void onAdDismissed() {
         TicTaToeS game = loadCallback.game;
         ads.AdRequest.Builder requestBuilder = new ads.AdRequest.Builder();
-        // Each call starts a new load with a new callback. That callback's k() stores the ad and
-        // attaches another AdLoadCallback, so the cycle repeats.
+        // Each call starts a new load with a new callback. That callback's
+        // onAdLoaded stores the ad and attaches another AdLoadCallback, so the cycle repeats.
         interstitial.InterstitialAd.load(game, "ca-app-pub-0000000000000000/0000000000", new ads.AdRequest(requestBuilder), new InterstitialLoadCallback(game));
     }
 
@@ -23,7 +23,7 @@ public final class AdLoadCallback extends androidx.fragment.app.s_2 {
     public final void f() {}
 
     @Override
-    public final void i() {
+    public final void onAdShown() {
         // Drops the game's reference to the current ad.
         loadCallback.game.interstitialAd = null;
     }

@@ -15,10 +15,10 @@ public final class InterstitialLoadCallback extends interstitial.AdLoadCallback 
     }
 
     @Override
-    public void onAdLoaded(Object interstitialAd1) {
-        interstitial.InterstitialAd interstitialAd = (interstitial.InterstitialAd)interstitialAd1;
-        // Each load result overwrites game.interstitialAd: h() sets it to null, and k() sets it to
-        // the new ad.
+    public void onAdLoaded(Object ad) {
+        interstitial.InterstitialAd interstitialAd = (interstitial.InterstitialAd) ad;
+        // Each load result overwrites game.interstitialAd: onAdFailedToLoad sets it to null, and
+        // onAdLoaded sets it to the new ad.
         game.interstitialAd = interstitialAd;
         interstitialAd.setCallback(new AdLoadCallback(this));
     }

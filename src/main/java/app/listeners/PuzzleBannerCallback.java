@@ -8,7 +8,7 @@ import interstitial.InterstitialAd;
  * Attached to each InterstitialAd that PuzzleBannerLoader loads; keeps the activity's
  * interstitialAd field in step with that ad.
  */
-public final class PuzzleBannerCallback extends androidx.fragment.app.s_2 {
+public final class PuzzleBannerCallback extends ads.FullScreenCallback {
 
     public final PuzzleBannerLoader adLoader;
 
@@ -21,7 +21,7 @@ public final class PuzzleBannerCallback extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public final void i() {
+    public final void onAdShown() {
         // Leaves the activity with no ad reference until the next load succeeds.
         this.adLoader.activity.interstitialAd = null;
     }
@@ -36,7 +36,7 @@ public final class PuzzleBannerCallback extends androidx.fragment.app.s_2 {
 
     // Loads a fresh interstitial ad.
     @Override
-    public final void g() {
+    public final void onAdDismissed() {
         PuzzleActivity puzzleActivity = this.adLoader.activity;
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);

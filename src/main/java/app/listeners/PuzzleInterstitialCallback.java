@@ -8,7 +8,7 @@ import rewarded.RewardedAd;
  * Attached to each rewarded ad that PuzzleAdLoader loads; keeps the activity's rewardedAd field in
  * step with that ad.
  */
-public final class PuzzleInterstitialCallback extends androidx.fragment.app.s_2 {
+public final class PuzzleInterstitialCallback extends ads.FullScreenCallback {
 
     public final PuzzleAdLoader adLoader;
 
@@ -21,7 +21,7 @@ public final class PuzzleInterstitialCallback extends androidx.fragment.app.s_2 
     }
 
     @Override
-    public final void i() {
+    public final void onAdShown() {
         // With the field null, AdShowListener shows its retry message instead of reusing this ad.
         this.adLoader.activity.rewardedAd = null;
     }
@@ -36,7 +36,7 @@ public final class PuzzleInterstitialCallback extends androidx.fragment.app.s_2 
 
     // Loads a fresh rewarded ad.
     @Override
-    public final void g() {
+    public final void onAdDismissed() {
         PuzzleActivity puzzleActivity = this.adLoader.activity;
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);

@@ -8,7 +8,7 @@ import interstitial.InterstitialAd;
  * Attached to each InterstitialAd that TicTaToeMAdLoader loads; keeps TicTaToeM.adListener in step
  * with that ad.
  */
-public final class TicTaToeMInterstitialCallback extends androidx.fragment.app.s_2 {
+public final class TicTaToeMInterstitialCallback extends ads.FullScreenCallback {
 
     public final TicTaToeMAdLoader adLoader;
 
@@ -21,7 +21,7 @@ public final class TicTaToeMInterstitialCallback extends androidx.fragment.app.s
     }
 
     @Override
-    public final void i() {
+    public final void onAdShown() {
         // Leaves TicTaToeM with no ad reference until the next load succeeds.
         this.adLoader.activity.adListener = null;
     }
@@ -36,7 +36,7 @@ public final class TicTaToeMInterstitialCallback extends androidx.fragment.app.s
 
     // Loads a fresh interstitial ad.
     @Override
-    public final void g() {
+    public final void onAdDismissed() {
         TicTaToeM ticTaToeM = this.adLoader.activity;
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);

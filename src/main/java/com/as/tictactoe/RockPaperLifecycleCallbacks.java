@@ -1,11 +1,11 @@
 package com.as.tictactoe;
 
-import androidx.fragment.app.s_2;
+import ads.FullScreenCallback;
 
 /**
- * Reloads the interstitial ad in g() and clears it in i(). The other callbacks do nothing.
+ * Reloads the interstitial ad in onAdDismissed and clears it in onAdShown. The other callbacks do nothing.
  */
-public final class RockPaperLifecycleCallbacks extends s_2 {
+public final class RockPaperLifecycleCallbacks extends FullScreenCallback {
     public final RockPaperHost host;
 
     public RockPaperLifecycleCallbacks(RockPaperHost host) {
@@ -18,12 +18,12 @@ public final class RockPaperLifecycleCallbacks extends s_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdDismissed() {
         host.rockPaper.loadInterstitialAd();
     }
 
     @Override
-    public final void i() {
+    public final void onAdShown() {
         host.rockPaper.interstitialAd = null;
     }
 
