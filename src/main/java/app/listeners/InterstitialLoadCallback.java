@@ -20,6 +20,6 @@ public final class InterstitialLoadCallback extends interstitial.AdLoadCallback 
         // Each load result overwrites game.interstitialAd: onAdFailedToLoad sets it to null, and
         // onAdLoaded sets it to the new ad.
         game.interstitialAd = interstitialAd;
-        interstitialAd.setCallback(new AdLoadCallback(this));
+        interstitialAd.setCallback(new TicTaToeSInterstitialCallback(this));
     }
 }

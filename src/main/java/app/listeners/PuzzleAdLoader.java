@@ -28,6 +28,6 @@ public final class PuzzleAdLoader extends AdLoadCallback {
         RewardedAd rewardedAd = (RewardedAd) ad;
         puzzleActivity.rewardedAd = rewardedAd;
         // The callback uses this loader to reach the activity and to start the next load.
-        rewardedAd.setCallback(new PuzzleInterstitialCallback(this));
+        rewardedAd.setCallback(new PuzzleRewardedCallback(this));
     }
 }

@@ -17,7 +17,7 @@ import app.listeners.HintDialogListener;
 import app.listeners.LevelFactory;
 import app.listeners.ListUtils;
 import app.listeners.PuzzleAdLoader;
-import app.listeners.PuzzleBannerLoader;
+import app.listeners.PuzzleInterstitialLoader;
 import app.listeners.RevealAnswerListener;
 import app.listeners.WatchAdDialogListener;
 
@@ -72,7 +72,7 @@ public class PuzzleActivity extends AppCompatActivity {
         String bannerID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
         // Both ads load asynchronously. Their results reach the loader callbacks, not this method.
         InterstitialAd.load(this, bannerID, new AdRequest(adRequestBuilder1),
-                new PuzzleBannerLoader(this));
+                new PuzzleInterstitialLoader(this));
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         String videoID = "YOUR_REWARDED_AD_UNIT_ID";
         RewardedAd.load(this, videoID, new AdRequest(adRequestBuilder),

@@ -202,13 +202,13 @@ public class RockPaper extends AppCompatActivity {
     public final void loadInterstitialAd() {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(adRequestBuilder),
-                new RockPaperHost(this) {
+                new RockPaperAdLoader(this) {
                     @Override
                     public void onAdLoaded(Object loadedAd) {
                         InterstitialAd ad = (InterstitialAd) loadedAd;
                         interstitialAd = ad;
                         // Here this is the load callback object, not the activity.
-                        ad.setCallback(new RockPaperLifecycleCallbacks(this));
+                        ad.setCallback(new RockPaperInterstitialCallback(this));
 
                     }
 

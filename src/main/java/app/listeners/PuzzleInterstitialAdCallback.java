@@ -5,15 +5,15 @@ import com.as.tictactoe.PuzzleActivity;
 import interstitial.InterstitialAd;
 
 /**
- * Attached to each InterstitialAd that PuzzleBannerLoader loads; keeps the activity's
+ * Attached to each InterstitialAd that PuzzleInterstitialLoader loads; keeps the activity's
  * interstitialAd field in step with that ad.
  */
-public final class PuzzleBannerCallback extends ads.FullScreenCallback {
+public final class PuzzleInterstitialAdCallback extends ads.FullScreenCallback {
 
-    public final PuzzleBannerLoader adLoader;
+    public final PuzzleInterstitialLoader adLoader;
 
-    public PuzzleBannerCallback(PuzzleBannerLoader puzzleBannerLoader) {
-        this.adLoader = puzzleBannerLoader;
+    public PuzzleInterstitialAdCallback(PuzzleInterstitialLoader puzzleInterstitialLoader) {
+        this.adLoader = puzzleInterstitialLoader;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class PuzzleBannerCallback extends ads.FullScreenCallback {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);
         // A fresh loader gives the next ad its own callback on the same activity.
-        PuzzleBannerLoader puzzleBannerLoader = new PuzzleBannerLoader(puzzleActivity);
-        InterstitialAd.load(puzzleActivity, "ca-app-pub-0000000000000000/1111111111", adRequest, puzzleBannerLoader);
+        PuzzleInterstitialLoader puzzleInterstitialLoader = new PuzzleInterstitialLoader(puzzleActivity);
+        InterstitialAd.load(puzzleActivity, "ca-app-pub-0000000000000000/1111111111", adRequest, puzzleInterstitialLoader);
     }
 }

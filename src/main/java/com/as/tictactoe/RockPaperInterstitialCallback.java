@@ -5,10 +5,10 @@ import ads.FullScreenCallback;
 /**
  * Reloads the interstitial ad in onAdDismissed and clears it in onAdShown. The other callbacks do nothing.
  */
-public final class RockPaperLifecycleCallbacks extends FullScreenCallback {
-    public final RockPaperHost host;
+public final class RockPaperInterstitialCallback extends FullScreenCallback {
+    public final RockPaperAdLoader host;
 
-    public RockPaperLifecycleCallbacks(RockPaperHost host) {
+    public RockPaperInterstitialCallback(RockPaperAdLoader host) {
         super();
         this.host = host;
     }

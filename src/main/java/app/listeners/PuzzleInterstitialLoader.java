@@ -9,11 +9,11 @@ import interstitial.InterstitialAd;
  * Load result handler for puzzle-screen interstitials; interstitialAd stays null after a failed
  * load, so readers must check it.
  */
-public final class PuzzleBannerLoader extends AdLoadCallback {
+public final class PuzzleInterstitialLoader extends AdLoadCallback {
 
     public final PuzzleActivity activity;
 
-    public PuzzleBannerLoader(PuzzleActivity puzzleActivity) {
+    public PuzzleInterstitialLoader(PuzzleActivity puzzleActivity) {
         this.activity = puzzleActivity;
     }
 
@@ -28,6 +28,6 @@ public final class PuzzleBannerLoader extends AdLoadCallback {
         InterstitialAd interstitialAd = (InterstitialAd) ad;
         puzzleActivity.interstitialAd = interstitialAd;
         // The callback clears the field and starts the next load.
-        interstitialAd.setCallback(new PuzzleBannerCallback(this));
+        interstitialAd.setCallback(new PuzzleInterstitialAdCallback(this));
     }
 }

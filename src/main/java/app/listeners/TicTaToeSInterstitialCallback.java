@@ -2,10 +2,10 @@ package app.listeners;
 
 import com.as.tictactoe.TicTaToeS;
 
-public final class AdLoadCallback extends ads.FullScreenCallback {
+public final class TicTaToeSInterstitialCallback extends ads.FullScreenCallback {
     public final InterstitialLoadCallback loadCallback;
 
-    public AdLoadCallback(InterstitialLoadCallback loadCallback) {
+    public TicTaToeSInterstitialCallback(InterstitialLoadCallback loadCallback) {
         this.loadCallback = loadCallback;
     }
 
@@ -14,8 +14,8 @@ public final class AdLoadCallback extends ads.FullScreenCallback {
     public final void onAdDismissed() {
         TicTaToeS game = loadCallback.game;
         ads.AdRequest.Builder requestBuilder = new ads.AdRequest.Builder();
-        // Each call starts a new load with a new callback. That callback's
-        // onAdLoaded stores the ad and attaches another AdLoadCallback, so the cycle repeats.
+        // Each call starts a new load with a new callback. Its onAdLoaded stores the ad and
+        // attaches another TicTaToeSInterstitialCallback, so the cycle repeats.
         interstitial.InterstitialAd.load(game, "ca-app-pub-0000000000000000/0000000000", new ads.AdRequest(requestBuilder), new InterstitialLoadCallback(game));
     }
 

@@ -8,11 +8,11 @@ import rewarded.RewardedAd;
  * Attached to each rewarded ad that PuzzleAdLoader loads; keeps the activity's rewardedAd field in
  * step with that ad.
  */
-public final class PuzzleInterstitialCallback extends ads.FullScreenCallback {
+public final class PuzzleRewardedCallback extends ads.FullScreenCallback {
 
     public final PuzzleAdLoader adLoader;
 
-    public PuzzleInterstitialCallback(PuzzleAdLoader puzzleAdLoader) {
+    public PuzzleRewardedCallback(PuzzleAdLoader puzzleAdLoader) {
         this.adLoader = puzzleAdLoader;
     }
 
