@@ -31,19 +31,19 @@ public final class ConfirmDialogCallback implements RewardListener {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.custom_confirm_dialog);
-            Button button = dialog.findViewById(R.id.confirm_button);
-            Button button2 = dialog.findViewById(R.id.cancel_button);
-            TextView textView = dialog.findViewById(R.id.textView12);
-            TextView textView2 = dialog.findViewById(R.id.textView11);
-            textView2.setText(R.string.answer);
-            textView.setText(puzzleActivity.answerText);
+            Button confirmButton = dialog.findViewById(R.id.confirm_button);
+            Button cancelButton = dialog.findViewById(R.id.cancel_button);
+            TextView answerView = dialog.findViewById(R.id.textView12);
+            TextView titleView = dialog.findViewById(R.id.textView11);
+            titleView.setText(R.string.answer);
+            answerView.setText(puzzleActivity.answerText);
             // Only the cancel button stays, relabelled OK; it dismisses through
             // DialogButtonListener kind 0.
-            button.setVisibility(View.GONE);
-            button2.setText(R.string.ok);
+            confirmButton.setVisibility(View.GONE);
+            cancelButton.setText(R.string.ok);
             // The answer also fills the input, as with the coin purchase, but no coins are spent.
             puzzleActivity.answerInput.setText(puzzleActivity.answerText);
-            button2.setOnClickListener(new DialogButtonListener(0, dialog));
+            cancelButton.setOnClickListener(new DialogButtonListener(0, dialog));
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();

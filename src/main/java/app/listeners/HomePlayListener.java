@@ -8,7 +8,7 @@ import com.as.tictactoe.RockPaper;
 
 /**
  * Kind 0 needs a Home target and opens RockPaper. Any other kind needs a
- * RockPaper.ComputerScoreWatcher and finishes its RockPaper. A mismatched target fails the cast.
+ * RockPaper.PlayerScoreWatcher and finishes its RockPaper. A mismatched target fails the cast.
  */
 public final class HomePlayListener implements View.OnClickListener {
     public final int kind;
@@ -27,7 +27,7 @@ public final class HomePlayListener implements View.OnClickListener {
                 home.startActivity(new Intent(home.getApplicationContext(), RockPaper.class));
                 return;
             default:
-                ((RockPaper.ComputerScoreWatcher) this.target).rockPaper.finish();
+                ((RockPaper.PlayerScoreWatcher) this.target).rockPaper.finish();
                 return;
         }
     }

@@ -9,7 +9,7 @@ import com.as.tictactoe.RockPaper;
 
 /**
  * Kind 0 needs a Home target and opens the app's store listing. Other kinds need a
- * RockPaper.PlayerScoreWatcher and finish its RockPaper.
+ * RockPaper.ComputerScoreWatcher and finish its RockPaper.
  */
 public final class RateLinkListener implements View.OnClickListener {
     public final int kind;
@@ -29,7 +29,7 @@ public final class RateLinkListener implements View.OnClickListener {
                 home.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.as.tictactoe")));
                 return;
             default:
-                ((RockPaper.PlayerScoreWatcher) this.target).rockPaper.finish();
+                ((RockPaper.ComputerScoreWatcher) this.target).rockPaper.finish();
                 return;
         }
     }

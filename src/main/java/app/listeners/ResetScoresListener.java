@@ -11,16 +11,16 @@ import com.as.tictactoe.RockPaper;
  */
 public final class ResetScoresListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final RockPaper.ComputerScoreWatcher holder;
+    public final RockPaper.PlayerScoreWatcher holder;
 
-    public ResetScoresListener(RockPaper.ComputerScoreWatcher watcher, Dialog dialog) {
+    public ResetScoresListener(RockPaper.PlayerScoreWatcher watcher, Dialog dialog) {
         this.holder = watcher;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        RockPaper.ComputerScoreWatcher watcher = this.holder;
+        RockPaper.PlayerScoreWatcher watcher = this.holder;
         // The dialog is closed first, so it is gone even if a later step throws.
         this.dialog.cancel();
         RockPaper rockPaper = watcher.rockPaper;
@@ -28,7 +28,7 @@ public final class ResetScoresListener implements View.OnClickListener {
         rockPaper.playerScoreView.setText("0");
         RockPaper.computerScore = 0;
         RockPaper.playerScore = 0;
-        rockPaper.viewModel.scoreA = rockPaper.viewModel.scoreB = 0;
+        rockPaper.viewModel.computerScore = rockPaper.viewModel.playerScore = 0;
         // Every reset is followed by an ad load.
         rockPaper.loadInterstitialAd();
     }

@@ -1,11 +1,11 @@
 package app.listeners;
 
 /**
- * Two player scores, both zero on creation; nothing here bounds them.
+ * The computer.s and the player.s scores, both zero on creation; nothing here bounds them.
  */
 public final class ScoreViewModel extends androidx.lifecycle.ViewModel {
 
-    public int scoreA = 0;
+    public int computerScore = 0;
 
-    public int scoreB = 0;
+    public int playerScore = 0;
 }

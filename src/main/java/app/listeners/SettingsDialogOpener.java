@@ -28,20 +28,20 @@ public final class SettingsDialogOpener implements View.OnClickListener {
         dialog.setContentView(R.layout.setting);
         dialog.setCancelable(true);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Button button = dialog.findViewById(R.id.Contact);
-        Button button2 = dialog.findViewById(R.id.Blog);
-        Button button3 = dialog.findViewById(R.id.review);
-        Button button4 = dialog.findViewById(R.id.share);
-        Button button5 = dialog.findViewById(R.id.Word);
-        TextView textView = dialog.findViewById(R.id.textView4);
+        Button storeButton = dialog.findViewById(R.id.Contact);
+        Button privacyButton = dialog.findViewById(R.id.Blog);
+        Button rateButton = dialog.findViewById(R.id.review);
+        Button shareButton = dialog.findViewById(R.id.share);
+        Button developerButton = dialog.findViewById(R.id.Word);
+        TextView titleView = dialog.findViewById(R.id.textView4);
         // Kind 0 is required: for that kind these listeners cast their target to Home.
-        button.setOnClickListener(new RateLinkListener(0, home));
-        button4.setOnClickListener(new HomeNavClickListener(home, 2));
-        button3.setOnClickListener(new RateAppListener(home));
-        button5.setOnClickListener(new DeveloperLinkListener(home, 0));
-        button2.setOnClickListener(new PasswordToggleListener(0, home));
+        storeButton.setOnClickListener(new RateLinkListener(0, home));
+        shareButton.setOnClickListener(new HomeNavClickListener(home, 2));
+        rateButton.setOnClickListener(new RateAppListener(home));
+        developerButton.setOnClickListener(new DeveloperLinkListener(home, 0));
+        privacyButton.setOnClickListener(new PasswordToggleListener(0, home));
         // Only this label is animated, and the animation is started before the dialog is shown.
-        textView.startAnimation(AnimationUtils.loadAnimation(home.getApplicationContext(), R.anim.bounce));
+        titleView.startAnimation(AnimationUtils.loadAnimation(home.getApplicationContext(), R.anim.bounce));
         dialog.show();
     }
 }

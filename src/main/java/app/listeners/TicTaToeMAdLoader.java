@@ -6,8 +6,8 @@ import interstitial.AdLoadCallback;
 import interstitial.InterstitialAd;
 
 /**
- * Interstitial load handler for TicTaToeM. The ad is stored in the field named adListener, which
- * stays null after a failed load.
+ * Interstitial load handler for TicTaToeM. The ad is stored in interstitialAd, which stays null
+ * after a failed load.
  */
 public final class TicTaToeMAdLoader extends AdLoadCallback {
 
@@ -19,14 +19,14 @@ public final class TicTaToeMAdLoader extends AdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(AdLoadError error) {
-        this.activity.adListener = null;
+        this.activity.interstitialAd = null;
     }
 
     @Override
     public final void onAdLoaded(Object ad) {
         TicTaToeM ticTaToeM = this.activity;
         InterstitialAd interstitialAd = (InterstitialAd) ad;
-        ticTaToeM.adListener = interstitialAd;
+        ticTaToeM.interstitialAd = interstitialAd;
         // The callback clears that field and starts the next load.
         interstitialAd.setCallback(new TicTaToeMInterstitialCallback(this));
     }

@@ -5,7 +5,7 @@ import com.as.tictactoe.TicTaToeM;
 import interstitial.InterstitialAd;
 
 /**
- * Attached to each InterstitialAd that TicTaToeMAdLoader loads; keeps TicTaToeM.adListener in step
+ * Attached to each InterstitialAd that TicTaToeMAdLoader loads; keeps TicTaToeM.interstitialAd in step
  * with that ad.
  */
 public final class TicTaToeMInterstitialCallback extends ads.FullScreenCallback {
@@ -23,7 +23,7 @@ public final class TicTaToeMInterstitialCallback extends ads.FullScreenCallback 
     @Override
     public final void onAdShown() {
         // Leaves TicTaToeM with no ad reference until the next load succeeds.
-        this.adLoader.activity.adListener = null;
+        this.adLoader.activity.interstitialAd = null;
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class PaperChoiceTimer extends CountDownTimer {
             paper.computerChoiceImage.startAnimation(animation3);
             paper.computerChoiceImage.setVisibility(View.VISIBLE);
             RockPaper.playerScore = RockPaper.playerScore + 1;
-            paper.viewModel.scoreB = RockPaper.playerScore;
+            paper.viewModel.playerScore = RockPaper.playerScore;
             // setText goes last because it fires RockPaper's watcher; reaching "3" opens the
             // end-of-match dialog.
             paper.playerScoreView.setText(String.valueOf(RockPaper.playerScore));
@@ -109,7 +109,7 @@ public final class PaperChoiceTimer extends CountDownTimer {
             // Scissor beats paper, so the computer scores. The ViewModel copy keeps the score if
             // the screen is recreated.
             RockPaper.computerScore = RockPaper.computerScore + 1;
-            paper.viewModel.scoreA = RockPaper.computerScore;
+            paper.viewModel.computerScore = RockPaper.computerScore;
             paper.computerScoreView.setText(String.valueOf(RockPaper.computerScore));
             newTimer = new CountDownTimer(3000, 3000) {
                 @Override

@@ -46,7 +46,7 @@ public class PuzzleActivity extends AppCompatActivity {
      * Static copy of the saved coin count, reloaded from preferences on every onCreate.
      */
     public static int coins;
-    public TextView coinsView, textView1, textView2, textView3;
+    public TextView coinsView, lettersView, titleView, hintView;
     public EditText answerInput;
     /**
      * Keys run from "level1" to "level50", and each value is the five-entry list that loadLevel
@@ -68,10 +68,10 @@ public class PuzzleActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         MobileAds.a(this, new AdsInitListener());
-        AdRequest.Builder adRequestBuilder1 = new AdRequest.Builder();
-        String bannerID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+        AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
+        String interstitialID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
         // Both ads load asynchronously. Their results reach the loader callbacks, not this method.
-        InterstitialAd.load(this, bannerID, new AdRequest(adRequestBuilder1),
+        InterstitialAd.load(this, interstitialID, new AdRequest(interstitialRequestBuilder),
                 new PuzzleInterstitialLoader(this));
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         String videoID = "YOUR_REWARDED_AD_UNIT_ID";
@@ -304,15 +304,13 @@ public class PuzzleActivity extends AppCompatActivity {
         coins = game.getInt("coins", 0);
 
         coinsView = findViewById(R.id.textView5);
-        // Field names do not follow the view ids. textView1 shows the letters, textView2 the title
-        // and textView3 the hint, as set in loadLevel.
-        textView1 = findViewById(R.id.textView7);
-        textView2 = findViewById(R.id.textView9);
-        textView3 = findViewById(R.id.textView8);
+        lettersView = findViewById(R.id.textView7);
+        titleView = findViewById(R.id.textView9);
+        hintView = findViewById(R.id.textView8);
         ImageView question = findViewById(R.id.imageView2);
         answerInput = findViewById(R.id.editText);
-        Button button1 = findViewById(R.id.button1);
-        Button button2 = findViewById(R.id.button2);
+        Button revealButton = findViewById(R.id.button1);
+        Button watchAdButton = findViewById(R.id.button2);
         Button submitButton = findViewById(R.id.submit);
         Button hintButton = findViewById(R.id.button);
         View parentView = findViewById(R.id.puzzle_activity);
@@ -323,9 +321,9 @@ public class PuzzleActivity extends AppCompatActivity {
         question.setOnClickListener(new CoinsInfoListener(this));
         submitButton.setOnClickListener(new AnswerSubmitListener(this, parentView, editor));
         hintButton.setOnClickListener(new HintDialogListener(this, parentView, editor));
-        button1.setOnClickListener(new RevealAnswerListener(this, parentView, editor));
+        revealButton.setOnClickListener(new RevealAnswerListener(this, parentView, editor));
         // Unlike the three listeners above, this one gets no editor.
-        button2.setOnClickListener(new WatchAdDialogListener(this, parentView));
+        watchAdButton.setOnClickListener(new WatchAdDialogListener(this, parentView));
     }
 
     @Override
@@ -344,10 +342,10 @@ public class PuzzleActivity extends AppCompatActivity {
             String levelName = "level" + level;
             List list;
             list = (List) levels.get(levelName);
-            textView2.setText((CharSequence) list.get(0));
-            textView1.setText((CharSequence) list.get(1));
+            titleView.setText((CharSequence) list.get(0));
+            lettersView.setText((CharSequence) list.get(1));
             // The hint is shown in upper case whatever case it is stored in.
-            textView3.setText(((String) list.get(2)).toUpperCase());
+            hintView.setText(((String) list.get(2)).toUpperCase());
             answerText = ((String) list.get(3)).toUpperCase();
             // Kept as stored, not uppercased like answer.
             firstLetter = ((String) list.get(4));

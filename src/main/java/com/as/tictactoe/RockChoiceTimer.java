@@ -77,7 +77,7 @@ public final class RockChoiceTimer extends CountDownTimer{
             // Paper beats rock, so the computer scores. The static field, the ViewModel and the
             // view are kept in step.
             RockPaper.computerScore = RockPaper.computerScore + 1;
-            paper.viewModel.scoreA = RockPaper.computerScore;
+            paper.viewModel.computerScore = RockPaper.computerScore;
             // setText goes last because it fires RockPaper's watcher; reaching "3" opens the
             // end-of-match dialog.
             paper.computerScoreView.setText(String.valueOf(RockPaper.computerScore));
@@ -111,7 +111,7 @@ public final class RockChoiceTimer extends CountDownTimer{
             paper.computerChoiceImage.setVisibility(View.VISIBLE);
             // Rock beats scissor, so the player scores.
             RockPaper.playerScore = RockPaper.playerScore + 1;
-            paper.viewModel.scoreB = RockPaper.playerScore;
+            paper.viewModel.playerScore = RockPaper.playerScore;
             paper.playerScoreView.setText(String.valueOf(RockPaper.playerScore));
             newTimer = new CountDownTimer(3000, 3000) {
                 @Override

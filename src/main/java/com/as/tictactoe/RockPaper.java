@@ -74,8 +74,8 @@ public class RockPaper extends AppCompatActivity {
         viewModel= new ViewModelProvider(this).get(ScoreViewModel.class);
         // Scores are taken from the ViewModel, which is kept across configuration changes, so a
         // rotated screen resumes its score.
-        computerScore = viewModel.scoreA;
-        playerScore = viewModel.scoreB;
+        computerScore = viewModel.computerScore;
+        playerScore = viewModel.playerScore;
         MobileAds.a(this,new RockPaperCallback());
         loadInterstitialAd();
         ImageView home=findViewById(R.id.imageView);
@@ -100,7 +100,7 @@ public class RockPaper extends AppCompatActivity {
             e.printStackTrace();
         }
         try{
-            playerScoreView.addTextChangedListener(new ComputerScoreWatcher() {
+            playerScoreView.addTextChangedListener(new PlayerScoreWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -146,7 +146,7 @@ public class RockPaper extends AppCompatActivity {
 
                 }
             });
-            computerScoreView.addTextChangedListener(new PlayerScoreWatcher() {
+            computerScoreView.addTextChangedListener(new ComputerScoreWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -223,14 +223,14 @@ public class RockPaper extends AppCompatActivity {
     /**
      * The watcher on playerScoreView; its dialog's buttons reach the activity through it.
      */
-    public abstract class ComputerScoreWatcher implements TextWatcher {
+    public abstract class PlayerScoreWatcher implements TextWatcher {
         public final RockPaper rockPaper = RockPaper.this;
     }
 
     /**
      * The watcher on computerScoreView; its dialog's buttons reach the activity through it.
      */
-    public abstract class PlayerScoreWatcher implements TextWatcher {
+    public abstract class ComputerScoreWatcher implements TextWatcher {
         public final RockPaper rockPaper = RockPaper.this;
     }
 }

@@ -43,7 +43,7 @@ public final class ScissorChoiceTimer extends CountDownTimer {
             paper.computerChoiceImage.startAnimation(animation3);
             paper.computerChoiceImage.setVisibility(View.VISIBLE);
             RockPaper.computerScore = RockPaper.computerScore + 1;
-            paper.viewModel.scoreA = RockPaper.computerScore;
+            paper.viewModel.computerScore = RockPaper.computerScore;
             // setText goes last because it fires RockPaper's watcher; reaching "3" opens the
             // end-of-match dialog.
             paper.computerScoreView.setText(String.valueOf(RockPaper.computerScore));
@@ -81,7 +81,7 @@ public final class ScissorChoiceTimer extends CountDownTimer {
             RockPaper.playerScore = RockPaper.playerScore + 1;
             // The ViewModel copy is updated with the static field so the score survives recreation
             // of the screen.
-            paper.viewModel.scoreB = RockPaper.playerScore;
+            paper.viewModel.playerScore = RockPaper.playerScore;
             paper.playerScoreView.setText(String.valueOf(RockPaper.playerScore));
             newTimer = new CountDownTimer(3000, 3000) {
                 @Override

@@ -42,7 +42,7 @@ public class TicTaToeM extends AppCompatActivity implements View.OnClickListener
 
     public Button cell0, cell1, cell2, cell3, cell4, cell5, cell6, cell7, cell8;
 
-    public interstitial.InterstitialAd adListener = null;
+    public interstitial.InterstitialAd interstitialAd = null;
     public int playerScore, computerScore, moveCount;
     public TextView playerScoreView, computerScoreView;
     public boolean xTurn;
@@ -244,9 +244,9 @@ public class TicTaToeM extends AppCompatActivity implements View.OnClickListener
                         updateScores();
                         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                         vibrator.vibrate(1200);
-                        // The call is skipped while adListener is still null.
-                        if (adListener != null)
-                            adListener.show(TicTaToeM.this);
+                        // The call is skipped while interstitialAd is still null.
+                        if (interstitialAd != null)
+                            interstitialAd.show(TicTaToeM.this);
                         // The board is reset before the cells are re-enabled, so they are empty by
                         // the time they can be clicked again.
                         resetBoard();
@@ -286,8 +286,8 @@ public class TicTaToeM extends AppCompatActivity implements View.OnClickListener
                         updateScores();
                         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                         vibrator.vibrate(1200);
-                        if (adListener != null)
-                            adListener.show(TicTaToeM.this);
+                        if (interstitialAd != null)
+                            interstitialAd.show(TicTaToeM.this);
                         resetBoard();
                         cell0.setEnabled(true);
                         cell1.setEnabled(true);
@@ -333,8 +333,8 @@ public class TicTaToeM extends AppCompatActivity implements View.OnClickListener
                     cell8.setEnabled(true);
                     Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                     vibrator.vibrate(1200);
-                    if (adListener != null)
-                        adListener.show(TicTaToeM.this);
+                    if (interstitialAd != null)
+                        interstitialAd.show(TicTaToeM.this);
 
                 }
             }.start();

@@ -167,11 +167,11 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
         SharedPreferences sharedPreferences = getSharedPreferences("Rate", MODE_PRIVATE);
         showReviewPrompt = sharedPreferences.getBoolean("Review", true);
         // Coins live in the "Game" file. The editor is kept for resetBoard to save each new total.
-        SharedPreferences sharedPreferences2 = getSharedPreferences("Game", MODE_PRIVATE);
-        prefsEditor = sharedPreferences2.edit();
+        SharedPreferences gamePreferences = getSharedPreferences("Game", MODE_PRIVATE);
+        prefsEditor = gamePreferences.edit();
         // Coins start at 0 on first launch. The field is static, so every instance shares it and
         // each onCreate reloads it.
-        coins = sharedPreferences2.getInt("coins", 0);
+        coins = gamePreferences.getInt("coins", 0);
         coinsView = findViewById(R.id.textView5);
         coinsView.setText(String.valueOf(coins));
         this.cell0 = findViewById(R.id.button_0);
@@ -364,7 +364,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
         // The cell index is the last character of the resource entry name, so "button_7" gives 7.
         // This relies on the cells' ids being button_0 to button_8, each ending in one digit that
         // matches its cellStates index.
-        int buttonID = Integer.parseInt(cellId.substring(cellId.length() - 1));
+        int cellIndex = Integer.parseInt(cellId.substring(cellId.length() - 1));
 
         // An X is placed only on the player's turn. When playerTurn is false the click places
         // nothing, yet it still counts as a round below.
@@ -373,7 +373,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
             // X marks always use this color and O marks the other one. onCreate uses the same two
             // values, so a restored board looks the same.
             clickedButton.setTextColor(Color.parseColor("#5AFF61"));
-            cellStates[buttonID] = 0;
+            cellStates[cellIndex] = 0;
             // gameState keeps the mark as the string "X" so onCreate can restore it. An entry name
             // outside button_0 to button_8 leaves gameState unchanged.
             switch (cellId) {
@@ -1792,7 +1792,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
                     }
 
                     @Override
-                    public void onTick(long j3) {
+                    public void onTick(long millisUntilFinished) {
                         cell0.setEnabled(false);
                         cell1.setEnabled(false);
                         cell2.setEnabled(false);
@@ -1831,7 +1831,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
                 }
 
                 @Override
-                public void onTick(long j3) {
+                public void onTick(long millisUntilFinished) {
                     cell0.setEnabled(false);
                     cell1.setEnabled(false);
                     cell2.setEnabled(false);

@@ -96,8 +96,8 @@ public class RockPaperTest {
             assertEquals(pairing, computer, RockPaper.computerScore);
             assertEquals(pairing, String.valueOf(player), game.playerScoreView.getText().toString());
             assertEquals(pairing, String.valueOf(computer), game.computerScoreView.getText().toString());
-            assertEquals(pairing, player, game.viewModel.scoreB);
-            assertEquals(pairing, computer, game.viewModel.scoreA);
+            assertEquals(pairing, player, game.viewModel.playerScore);
+            assertEquals(pairing, computer, game.viewModel.computerScore);
             advance(3000);
         }
         assertEquals(9, seen.size());

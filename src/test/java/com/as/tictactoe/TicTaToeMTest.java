@@ -162,13 +162,13 @@ public class TicTaToeMTest extends BoardTest<TicTaToeM> {
     @Test
     public void interstitialIsShownWhenRoundEndsAndANewOneLoaded() {
         startWithoutPrompt();
-        interstitial.InterstitialAd first = a.adListener;
+        interstitial.InterstitialAd first = a.interstitialAd;
         assertNotNull(first);
         click(0, 3, 1, 4, 2);
         endRound();
         shadowOf(getMainLooper()).idle();
-        assertNotNull(a.adListener);
-        assertNotSame(first, a.adListener);
+        assertNotNull(a.interstitialAd);
+        assertNotSame(first, a.interstitialAd);
     }
 
     @Test
