@@ -4,14 +4,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.EditText;
 
 import com.as.tictactoe.Home;
 
+import textfield.PasswordToggleHandler;
+
 public final class PasswordToggleListener implements View.OnClickListener {
     /**
-     * Kind 0 expects a Home and opens the privacy policy. Any other value expects a z4.x_2 and
-     * toggles its field.
+     * Kind 0 expects a Home and opens the privacy policy. Any other value expects a
+     * PasswordToggleHandler and toggles its field.
      */
     public final int kind;
     public final Object target;
@@ -30,26 +32,25 @@ public final class PasswordToggleListener implements View.OnClickListener {
                 context.startActivity(i);
                 return;
             default:
-                z4.x_2 passwordFieldHolder = (z4.x_2) this.target;
-                TextView textView = passwordFieldHolder.f;
+                PasswordToggleHandler passwordFieldHolder = (PasswordToggleHandler) this.target;
+                EditText textView = passwordFieldHolder.editText;
                 if (textView != null) {
                     // The cursor end is read before the switch and put back after it, so the
                     // cursor stays where it was.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordFieldHolder.f;
                     // If the field is masked, removing the method shows the text. Anything else,
                     // including no method, gets masked.
-                    if (textView2 != null && textView2.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        passwordFieldHolder.f.setTransformationMethod(null);
+                    if (textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        textView.setTransformationMethod(null);
                     } else {
-                        passwordFieldHolder.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     // getSelectionEnd returns -1 when there is no selection, and then nothing is
                     // restored.
                     if (selectionEnd >= 0) {
-                        passwordFieldHolder.f.setSelection(selectionEnd);
+                        textView.setSelection(selectionEnd);
                     }
-                    passwordFieldHolder.q();
+                    passwordFieldHolder.refresh();
                 }
         }
     }

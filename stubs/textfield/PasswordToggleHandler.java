@@ -1,13 +1,13 @@
 /* Stand-in for the Material library's password end-icon helper, which no served package offers under this name. */
-package z4;
+package textfield;
 
 import android.widget.EditText;
 
-public class x_2 {
-    public EditText f;
+public class PasswordToggleHandler {
+    public EditText editText;
 
     /** Redraws the field after its password toggle. */
-    public void q() {
-        f.refreshDrawableState();
+    public void refresh() {
+        editText.refreshDrawableState();
     }
 }
