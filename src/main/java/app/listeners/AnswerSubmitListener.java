@@ -63,13 +63,13 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                         editor.putInt("coins", PuzzleActivity.coins);
                         // currentLevel was already incremented, so the saved level is the next one
                         // to play, unless a replayed level would lower the count already saved.
-                        // DismissDialogListener loads currentLevel.
+                        // NextLevelListener loads currentLevel.
                         editor.putInt("levels", Math.max(PuzzleActivity.currentLevel,
                                 activity.getSharedPreferences("Game", Context.MODE_PRIVATE).getInt("levels", 1)));
                         editor.apply();
 //                    Hide next button when there are no more levels
                         if (PuzzleActivity.currentLevel <= 50) {
-                            next.setOnClickListener(new DismissDialogListener(activity, dialog));
+                            next.setOnClickListener(new NextLevelListener(activity, dialog));
                         } else {
                             // Past level 50, the grid's size, there is no next level, so only the
                             // exit button remains.

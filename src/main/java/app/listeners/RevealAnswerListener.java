@@ -44,7 +44,7 @@ public final class RevealAnswerListener implements View.OnClickListener {
             confirm.setOnClickListener(new AnswerPurchaseListener(activity, snackbarView, dialog, editor, head, bodyText, confirm, cancel));
 
             // Cancel is given only the dialog.
-            cancel.setOnClickListener(new DismissDialogListener2(dialog));
+            cancel.setOnClickListener(new CloseDialogListener(dialog));
 
             dialog.show();
 

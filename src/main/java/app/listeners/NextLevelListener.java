@@ -6,11 +6,11 @@ import android.view.View;
 import com.as.tictactoe.PuzzleActivity;
 
 // Loads the next level and dismisses the dialog
-public final class DismissDialogListener implements View.OnClickListener {
+public final class NextLevelListener implements View.OnClickListener {
     public final PuzzleActivity activity;
     public final Dialog dialog;
 
-    public DismissDialogListener(PuzzleActivity activity, Dialog dialog) {
+    public NextLevelListener(PuzzleActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
