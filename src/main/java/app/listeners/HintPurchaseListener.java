@@ -24,15 +24,15 @@ public final class HintPurchaseListener implements View.OnClickListener {
     public final Button hintButton;
     public final Button okButton;
 
-    public HintPurchaseListener(PuzzleActivity puzzleActivity, View view, Dialog dialog, SharedPreferences.Editor editor, TextView textView, TextView textView2, Button button, Button button2) {
+    public HintPurchaseListener(PuzzleActivity puzzleActivity, View view, Dialog dialog, SharedPreferences.Editor editor, TextView titleView, TextView bodyView, Button hintButton, Button okButton) {
         this.activity = puzzleActivity;
         this.view = view;
         this.dialog = dialog;
         this.editor = editor;
-        this.titleView = textView;
-        this.bodyView = textView2;
-        this.hintButton = button;
-        this.okButton = button2;
+        this.titleView = titleView;
+        this.bodyView = bodyView;
+        this.hintButton = hintButton;
+        this.okButton = okButton;
     }
 
     @Override

@@ -478,18 +478,18 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
                 // First reply. With exactly one X and no O every other cell is empty, so whichever
                 // cell guess selects is free.
                 if (countX == 1 && countO == 0) {
-                    int cornerIndex = 0;
+                    int playerCell = 0;
                     // This keeps the last index holding an X. With one X that is its cell;
                     // starting at 0 also covers an X in cell 0.
                     for (int i = 0; i < cellStates.length; i++) {
                         if (cellStates[i] == 0) {
-                            cornerIndex = i;
+                            playerCell = i;
                         }
                     }
                     // Each branch maps guess 0 to 7 onto the eight cells other than the X cell, in
                     // ascending order. Example: X at 4, so guesses 0 to 3 give cells 0 to 3 and
                     // guesses 4 to 7 give cells 5 to 8. A guess of 4 puts the O in cell 5.
-                    if (cornerIndex == 0) {
+                    if (playerCell == 0) {
                         playerTurn = false;
                         if (guess == 0) {
                             cell1.setText("O");
@@ -539,7 +539,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
                             cellStates[8] = 1;
                             gameState.cell8Mark = "O";
                         }
-                    } else if (cornerIndex == 1) {
+                    } else if (playerCell == 1) {
                         playerTurn = false;
                         if (guess == 0) {
                             cell0.setText("O");
@@ -589,7 +589,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
                             cellStates[8] = 1;
                             gameState.cell8Mark = "O";
                         }
-                    } else if (cornerIndex == 2) {
+                    } else if (playerCell == 2) {
                         playerTurn = false;
                         if (guess == 0) {
                             cell0.setText("O");
@@ -639,7 +639,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
                             cellStates[8] = 1;
                             gameState.cell8Mark = "O";
                         }
-                    } else if (cornerIndex == 3) {
+                    } else if (playerCell == 3) {
                         playerTurn = false;
                         if (guess == 0) {
                             cell0.setText("O");
@@ -689,7 +689,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
                             cellStates[8] = 1;
                             gameState.cell8Mark = "O";
                         }
-                    } else if (cornerIndex == 4) {
+                    } else if (playerCell == 4) {
                         playerTurn = false;
                         if (guess == 0) {
                             cell0.setText("O");
@@ -739,7 +739,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
                             cellStates[8] = 1;
                             gameState.cell8Mark = "O";
                         }
-                    } else if (cornerIndex == 5) {
+                    } else if (playerCell == 5) {
                         playerTurn = false;
                         if (guess == 0) {
                             cell0.setText("O");
@@ -790,7 +790,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
                             cellStates[8] = 1;
                             gameState.cell8Mark = "O";
                         }
-                    } else if (cornerIndex == 6) {
+                    } else if (playerCell == 6) {
                         playerTurn = false;
                         if (guess == 0) {
                             cell0.setText("O");
@@ -840,7 +840,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
                             cellStates[8] = 1;
                             gameState.cell8Mark = "O";
                         }
-                    } else if (cornerIndex == 7) {
+                    } else if (playerCell == 7) {
                         playerTurn = false;
                         if (guess == 0) {
                             cell0.setText("O");
@@ -890,7 +890,7 @@ public class TicTaToeS extends AppCompatActivity implements View.OnClickListener
                             cellStates[8] = 1;
                             gameState.cell8Mark = "O";
                         }
-                    } else if (cornerIndex == 8) {
+                    } else if (playerCell == 8) {
                         playerTurn = false;
                         if (guess == 0) {
                             cell0.setText("O");
