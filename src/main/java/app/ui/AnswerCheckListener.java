@@ -36,11 +36,11 @@ public final class AnswerCheckListener
         switch (this.mode) {
             default:
                 // Show the rewarded ad that reveals the answer
-                var recyclerView = this.activity;
+                var puzzleActivity = this.activity;
                 var constraintLayout = this.view;
                 var confirmDialog = (Dialog) this.dialog;
-                if (recyclerView.rewardedAd.isAdLoaded()) {
-                    recyclerView.rewardedAd.show();
+                if (puzzleActivity.rewardedAd.isAdLoaded()) {
+                    puzzleActivity.rewardedAd.show();
                 } else {
                     Snackbar.make(constraintLayout, "Ad not loaded yet. Try again", -1).show();
                 }
@@ -48,53 +48,53 @@ public final class AnswerCheckListener
                 confirmDialog.dismiss();
                 return;
             case 0:
-            recyclerView = this.activity;
+            puzzleActivity = this.activity;
             constraintLayout = this.view;
             var sharedPreferences = (SharedPreferences.Editor) this.dialog;
             try {
                 // The input is lowercased and trimmed, but the stored answer is only lowercased.
                 // Matching therefore ignores case everywhere and ignores spaces only around the
                 // input.
-                String toLowerCase = recyclerView.answerInput.getText().toString().toLowerCase().trim();
+                String toLowerCase = puzzleActivity.answerInput.getText().toString().toLowerCase().trim();
                 if (toLowerCase.isEmpty()) {
                     Snackbar.make(constraintLayout, "Answer is Empty!", -1).show();
-                } else if (toLowerCase.equals(recyclerView.answer.toLowerCase())) {
+                } else if (toLowerCase.equals(puzzleActivity.answer.toLowerCase())) {
                     // The interstitial is shown on every other correct answer
-                    if ((AdCounter.showAd = !AdCounter.showAd) && recyclerView.interstitialAd.isAdLoaded()) {
+                    if ((AdCounter.showAd = !AdCounter.showAd) && puzzleActivity.interstitialAd.isAdLoaded()) {
                         // The flag flips before the load check, so when the ad is not loaded that
                         // turn is lost rather than carried over.
-                        recyclerView.interstitialAd.show();
+                        puzzleActivity.interstitialAd.show();
                     }
                     // The level is raised before the check below and before it is saved.
                     PuzzleActivity.level++;
-                    Dialog enableProgression = new Dialog(recyclerView);
+                    Dialog levelCompleteDialog = new Dialog(puzzleActivity);
                     // Must be requested before setContentView.
-                    enableProgression.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    levelCompleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // Not cancelable: closing it without next or close would leave the solved
                     // level on screen to be paid again.
-                    enableProgression.setCancelable(false);
-                    enableProgression.setContentView(R.layout.level_complete_dialog);
-                    Button nextButton = enableProgression.findViewById(R.id.confirm_button);
-                    Button closeButton = enableProgression.findViewById(R.id.cancel_button);
+                    levelCompleteDialog.setCancelable(false);
+                    levelCompleteDialog.setContentView(R.layout.level_complete_dialog);
+                    Button nextButton = levelCompleteDialog.findViewById(R.id.confirm_button);
+                    Button closeButton = levelCompleteDialog.findViewById(R.id.cancel_button);
                     // Each correct answer pays 10 coins, which are saved with the new level in one
                     // apply().
                     PuzzleActivity.coins = PuzzleActivity.coins + 10;
-                    recyclerView.updateCoinsText();
+                    puzzleActivity.updateCoinsText();
                     sharedPreferences.putInt("coins", PuzzleActivity.coins);
                     // A replayed level does not lower the count already saved.
                     sharedPreferences.putInt("levels", Math.max(PuzzleActivity.level,
-                            recyclerView.getSharedPreferences("Game", Context.MODE_PRIVATE).getInt("levels", 1)));
+                            puzzleActivity.getSharedPreferences("Game", Context.MODE_PRIVATE).getInt("levels", 1)));
                     sharedPreferences.apply();
                     // Solving level 50 makes the level 51, so the next button is hidden from then
                     // on.
                     if (PuzzleActivity.level <= 50) {
 
-                        nextButton.setOnClickListener(new LevelDialogListener(recyclerView, enableProgression, 0));
+                        nextButton.setOnClickListener(new LevelDialogListener(puzzleActivity, levelCompleteDialog, 0));
                     } else {
                         nextButton.setVisibility(View.GONE);
                     }
-                    closeButton.setOnClickListener(new PuzzleActionListener(recyclerView, 1));
-                    enableProgression.show();
+                    closeButton.setOnClickListener(new PuzzleActionListener(puzzleActivity, 1));
+                    levelCompleteDialog.show();
                 } else {
                     Snackbar.make(constraintLayout, "Oops! Try Another One", -1).show();
                 }
@@ -105,9 +105,9 @@ public final class AnswerCheckListener
         }
     }
 
-    public AnswerCheckListener(PuzzleActivity recyclerView, View constraintLayout, Object sharedPreferences, int mode) {
+    public AnswerCheckListener(PuzzleActivity puzzleActivity, View constraintLayout, Object sharedPreferences, int mode) {
         this.mode = mode;
-        this.activity = recyclerView;
+        this.activity = puzzleActivity;
         this.view = constraintLayout;
         this.dialog = sharedPreferences;
     }

@@ -24,8 +24,8 @@ public final class DismissClickListener
     public final void onClick(View p1) {
         switch (this.mode) {
             case 0:
-                var textView = (PuzzleActivity) this.activity;
-                textView.finish();
+                var puzzleActivity = (PuzzleActivity) this.activity;
+                puzzleActivity.finish();
                 return;
             case 1:
                 var altAlertDialog = (Dialog) this.activity;

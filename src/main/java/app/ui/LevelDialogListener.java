@@ -26,15 +26,15 @@ public final class LevelDialogListener
     public final void onClick(View p1) {
         switch (this.mode) {
             case 0:
-                var sharedPreferences = (PuzzleActivity) this.view;
+                var puzzleActivity = (PuzzleActivity) this.view;
                 Dialog dialog = this.activity;
                 try {
                     // PuzzleActivity.level was already raised by the answer check, so this loads
                     // the next puzzle.
-                    sharedPreferences.loadLevel(PuzzleActivity.level);
+                    puzzleActivity.loadLevel(PuzzleActivity.level);
                     dialog.dismiss();
                     // The input is cleared so the old answer does not carry into the new level.
-                    sharedPreferences.answerInput.getText().clear();
+                    puzzleActivity.answerInput.getText().clear();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

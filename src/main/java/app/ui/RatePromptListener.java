@@ -44,8 +44,8 @@ public final class RatePromptListener
                 ticTacToeActivity.showRateDialog = false;
                 return;
             default:
-                var homeActivity = (TicTaToeS) this.activity;
-                SharedPreferences.Editor edit = homeActivity.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit();
+                var ticTaToeS = (TicTaToeS) this.activity;
+                SharedPreferences.Editor edit = ticTaToeS.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit();
                 edit.putBoolean("Review", true);
                 edit.apply();
         }

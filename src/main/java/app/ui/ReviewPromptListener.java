@@ -24,18 +24,18 @@ public final class ReviewPromptListener
     public final void onClick(DialogInterface p1, int p2) {
         switch (this.mode) {
             case 0:
-                var homeActivity = (TicTaToeM) this.activity;
-                SharedPreferences.Editor edit = homeActivity.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit();
+                var ticTaToeM = (TicTaToeM) this.activity;
+                SharedPreferences.Editor edit = ticTaToeM.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit();
                 edit.putBoolean("Review", true);
                 edit.apply();
                 return;
             default:
-                var homeActivity2 = (TicTaToeS) this.activity;
-                SharedPreferences.Editor edit2 = homeActivity2.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit();
+                var ticTaToeS = (TicTaToeS) this.activity;
+                SharedPreferences.Editor edit2 = ticTaToeS.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit();
                 edit2.putBoolean("Review", false);
                 edit2.apply();
                 p1.cancel();
-                homeActivity2.showReviewPrompt = false;
+                ticTaToeS.showReviewPrompt = false;
         }
     }
 
