@@ -23,7 +23,7 @@ public final class SettingsDialogOpener implements View.OnClickListener {
     public final void onClick(View view) {
         Home home = this.home;
         Dialog dialog = new Dialog(home);
-        // Android requires it to be requested before setContentView.
+        // Android requires the feature to be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.setting);
         dialog.setCancelable(true);
